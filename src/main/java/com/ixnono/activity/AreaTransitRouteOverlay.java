@@ -1,0 +1,38 @@
+package com.ixnono.activity;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.overlayutil.TransitRouteOverlay;
+
+/**
+ * Transit route overlay that shows custom start and end markers only when activity.routeFound is
+ * true; otherwise both getters return null.
+ */
+class AreaTransitRouteOverlay extends TransitRouteOverlay {
+
+	final AreaMapActivity activity;
+	
+	public AreaTransitRouteOverlay(AreaMapActivity activity,BaiduMap baiduMap) {
+		super(baiduMap);
+		this.activity = activity;
+	}
+	
+	@Override
+	public BitmapDescriptor getStartMarker() {
+		if (activity.routeFound) {
+			return BitmapDescriptorFactory
+					.fromResource(R.drawable.icon_st);
+		}
+		return null;
+	}
+
+	@Override
+	public BitmapDescriptor getTerminalMarker() {
+		if (activity.routeFound) {
+			return BitmapDescriptorFactory
+					.fromResource(R.drawable.icon_en);
+		}
+		return null;
+	}
+}

@@ -1,0 +1,46 @@
+package com.ixnono.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.ixnono.custom.NetworkUtil;
+import com.ixnono.entity.LoginInfo;
+
+///** City list item click */
+class CityItemClickListener implements AdapterView.OnItemClickListener {
+
+	final SelectCity activity;
+
+	CityItemClickListener(SelectCity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.selectedCity = activity.cityList[position];
+		// The "自动定位" entry starts locating instead of returning a city, and only when the network
+		// is available. The activity stays open.
+		if ("自动定位".equals(activity.selectedCity)) {
+			if (!NetworkUtil.isNetworkAvailable(activity)) {
+				Toast.makeText(activity, "网络异常,请检查网络设置", Toast.LENGTH_SHORT)
+						.show();
+			} else {
+				activity.locatingDialog.show();
+				activity.startLocating();
+			}
+		} else {
+
+			// Any other entry is returned with result code 1 and stored as the weather city, then
+			// the activity closes.
+			activity.resultIntent = new Intent();
+			activity.resultIntent.putExtra("city",
+					activity.selectedCity);
+			activity.setResult(1, activity.resultIntent);
+			LoginInfo
+					.setWEATHERCITY(activity.selectedCity, activity);
+			activity.finish();
+		}
+	}
+}

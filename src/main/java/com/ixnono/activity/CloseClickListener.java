@@ -1,0 +1,20 @@
+package com.ixnono.activity;
+
+import android.view.View;
+
+import com.ixnono.R;
+
+class CloseClickListener implements View.OnClickListener {
+  final EvaluateForAllDoctorsActivity activity;
+
+  CloseClickListener(EvaluateForAllDoctorsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View arg0) {
+    // The slide transition is set right after finish so it applies to this exit.
+    activity.finish();
+    activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+  }
+}

@@ -1,0 +1,46 @@
+package com.ixnono.activity;
+
+import android.widget.DatePicker;
+
+import java.util.Date;
+
+class DatePickListener implements DatePicker.OnDateChangedListener {
+
+	final SelectTimeActivity activity;
+	
+	DatePickListener(SelectTimeActivity a) {
+		activity = a;
+	}
+
+	/**
+	 * A date before minDate, or on or after maxDate, snaps the picker back to the last accepted
+	 * year, month and day.
+	 */
+	@Override
+	public void onDateChanged(DatePicker view, int year, int monthOfYear,
+			int dayOfMonth) {
+		Date M = new Date(year, monthOfYear, dayOfMonth);
+
+		if (M.before(activity.minDate)) {
+			activity.datePicker.updateDate(activity.year, activity.month,
+					activity.day);
+
+		} else if (M.before(activity.maxDate) == false) {
+			
+			System.out.println(monthOfYear);
+			activity.datePicker.updateDate(activity.year, activity.month,
+					activity.day);
+
+		} else {
+
+			// Only in-range dates are stored and shown.
+			activity.year = year;
+			activity.month = monthOfYear;
+			activity.day = dayOfMonth;
+
+			activity.updateDateText();
+
+			
+		}
+	}
+}

@@ -1,0 +1,9 @@
+package com.ixnono.activity;
+
+/**
+ * Selects whether the chart loads a whole year or a single month.
+ */
+public enum DateScope {
+  YEAR,
+  MONTH,
+}

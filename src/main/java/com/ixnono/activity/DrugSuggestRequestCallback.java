@@ -1,0 +1,80 @@
+package com.ixnono.activity;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.ArrayAdapter;
+
+import com.ixnono.net.ApiResponses;
+import com.ixnono.net.ResultListener;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+/**
+ * Fills the search field's dropdown with suggestions of the form "name- company".
+ */
+class DrugSuggestRequestCallback extends ResultListener<String> {
+	final DrugSearchAvtivity drugSearchActivity;
+
+	DrugSuggestRequestCallback(DrugSearchAvtivity avtivity) {
+		drugSearchActivity = avtivity;
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void onFailure(HttpException arg0, String msg) {
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> info) {
+		// Responses with a tag set are ignored, so only untagged requests change the suggestions.
+		if (getTag() == null) {
+			if (ApiResponses.isSuccess(info.result)) {
+				Log.e("建议药品", "" + info.result);
+				// drugIdList is replaced before the early return below, so it can change while the
+				// dropdown keeps its old adapter.
+				drugSearchActivity.drugIdList = drugSearchActivity
+						.parseDrugIdList(info.result);
+
+				if (drugSearchActivity.drugIdList != null) {
+					String[] suggestionStrings = new String[drugSearchActivity.drugIdList
+							.size()];
+					for (int i = 0; i < drugSearchActivity.drugIdList.size(); i++) {
+						// Name "A" and company "B" give "A- B", which is compared with the typed
+						// text.
+						suggestionStrings[i] = drugSearchActivity.drugIdList
+								.get(i).getName()
+								+ "- "
+								+ drugSearchActivity.drugIdList.get(i)
+										.getCompany();
+						// the typed text already is a full suggestion: leave the list as it is
+						if (drugSearchActivity.currentKeyword != null) {
+							if (suggestionStrings[i]
+									.equals(drugSearchActivity.currentKeyword)) {
+								return;
+							}
+						}
+					}
+					// A null list skips this, so the previous adapter stays.
+					ArrayAdapter suggestionadapter = new ArrayAdapter<String>(
+							drugSearchActivity,
+							android.R.layout.simple_dropdown_item_1line,
+							suggestionStrings);
+					drugSearchActivity.searchEditText
+							.setAdapter(suggestionadapter);
+					suggestionadapter.notifyDataSetChanged();
+				}
+			} else {
+				Log.e("iswrongData",
+						ApiResponses.parseErrorMessage(info.result));
+			}
+		}
+	}
+
+	@Override
+	public Context getContext() {
+		return drugSearchActivity;
+	}
+}

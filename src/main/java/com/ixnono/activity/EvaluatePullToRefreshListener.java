@@ -1,0 +1,52 @@
+package com.ixnono.activity;
+
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.k;
+
+/**
+ * Both handlers stamp the label with the current time and save the view's mode before starting a
+ * request.
+ */
+class EvaluatePullToRefreshListener implements k<ListView> {
+	final EvaluateForAllDoctorsActivity evaluateActivity;
+
+	EvaluatePullToRefreshListener(
+			EvaluateForAllDoctorsActivity evaluateForAllDoctorsActivity) {
+		this.evaluateActivity = evaluateForAllDoctorsActivity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		// The current date and time in abbreviated, locale-dependent form.
+		String label = DateUtils.formatDateTime(
+				evaluateActivity.getApplicationContext(),
+				System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		// Saved before the request starts, so it is already set when the response arrives.
+		evaluateActivity.currentMode = refreshView.getCurrentMode();
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		Log.e("onPullDownToRefresh", "true");
+		// Refreshes, whereas the other handler loads more.
+		evaluateActivity.refreshEvaluations();
+
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(
+				evaluateActivity.getApplicationContext(),
+				System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_ABBREV_ALL);
+		evaluateActivity.currentMode = refreshView.getCurrentMode();
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		evaluateActivity.loadMoreEvaluations();
+	}
+}

@@ -1,0 +1,50 @@
+package com.ixnono.activity;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Both callbacks stamp the current date and time as the last-updated label and record the current
+ * mode.
+ */
+class EvaluateRefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+
+	final ServiceEvaluateActivity activity;
+
+	EvaluateRefreshListener(ServiceEvaluateActivity evaluateActivity) {
+		activity = evaluateActivity;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(
+				activity.getApplicationContext(),
+				System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_ABBREV_ALL);
+		activity.currentMode = refreshView.getCurrentMode();
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+				label);
+		activity.refreshList();
+
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> refreshView) {
+		String label = DateUtils.formatDateTime(
+				activity.getApplicationContext(),
+				System.currentTimeMillis(),
+				DateUtils.FORMAT_SHOW_DATE
+						| DateUtils.FORMAT_SHOW_TIME
+						| DateUtils.FORMAT_ABBREV_ALL);
+
+		activity.currentMode = refreshView.getCurrentMode();
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
+				label);
+		activity.loadMore();
+
+	}
+}

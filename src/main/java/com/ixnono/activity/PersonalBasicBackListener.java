@@ -1,0 +1,22 @@
+package com.ixnono.activity;
+
+import android.view.View;
+
+class PersonalBasicBackListener implements View.OnClickListener {
+
+	PersonalBasicBackListener(PersonalBasicActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final PersonalBasicActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+		// Must follow finish() so the slide animations replace the default exit transition.
+		activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.ixnono.activity;
+
+import android.view.View;
+
+class PhysicalExamBackListener implements View.OnClickListener {
+
+
+    PhysicalExamBackListener(PhysicalExaminationActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    final PhysicalExaminationActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.finish();
+        // Must follow finish() so the slide animations replace the default exit transition.
+        activity.overridePendingTransition(R.anim.slide_in, R.anim.slide_out);
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.ixnono.activity;
+
+/**
+ * REFRESHING is set in onStart and REFAIL in onFailure of the data callback.
+ */
+public enum PublicSportsActivityRefreshState {
+	REFRESHING,
+	SUCCESS,
+	REFAIL;
+}

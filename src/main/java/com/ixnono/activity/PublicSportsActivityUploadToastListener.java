@@ -1,0 +1,33 @@
+package com.ixnono.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+class PublicSportsActivityUploadToastListener implements OnClickListener {
+	PublicSportsActivityUploadToastListener(PublicSportsActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	final PublicSportsActivity activity;
+
+	@Override
+	public void onClick(View v) {
+		// Logs and toasts the clicked view id, then opens the same upload fragment as the plain
+		// upload listener.
+		System.out.println("argo=" + v.getId() + " click");
+		Toast.makeText(this.activity.getApplicationContext(),
+				"argo=" + v.getId() + " click", 300).show();
+		FragmentTransaction frgTransaction = this.activity
+				.getSupportFragmentManager().beginTransaction();
+
+		// Back pops this transaction and restores the previous mainView content.
+		frgTransaction.addToBackStack(null);
+		Fragment sportsFragment = SportsUploadFragment.newInstance("yue");
+		frgTransaction.replace(R.id.mainView, sportsFragment).commit();
+
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixnono.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Click handler that reruns the activity's reload().
+ */
+class PullToRefreshListActivityReloadListener implements OnClickListener {
+	final PullToRefreshListActivity activity;
+
+	PullToRefreshListActivityReloadListener(PullToRefreshListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		this.activity.reload();
+	}
+}

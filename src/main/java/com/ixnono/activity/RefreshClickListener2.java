@@ -1,0 +1,28 @@
+package com.ixnono.activity;
+
+import android.view.View;
+
+class RefreshClickListener2
+		 implements View.OnClickListener {
+
+	private final WeatherActivity activity;
+
+	RefreshClickListener2(WeatherActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Reloads the selected day when it is set and not today. Otherwise, or on any exception,
+		// reloads the current city.
+		try {
+			if (activity.currentDay != null && !activity.currentDay.equals(activity.today)) {
+				activity.requestDayData(activity.currentDay);
+			} else {
+				activity.loadWeather(activity.cityName);
+			}
+		} catch (Exception e){
+			activity.loadWeather(activity.cityName);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.ixnono.activity;
+
+import android.os.Message;
+
+import java.util.TimerTask;
+
+class WaterTimerTask extends TimerTask {
+	private final MealIndexActivity activity;
+
+	private final int messageWhat;
+
+	WaterTimerTask(MealIndexActivity activity, int messageWhat) {
+
+		this.activity = activity;
+		this.messageWhat = messageWhat;
+	}
+
+	@Override
+	public void run() {
+
+		if (activity.waterDone == true) {
+			activity.waterDone = false;
+			Message msg2 = new Message();
+			msg2.what = messageWhat;
+			activity.handler.sendMessage(msg2);
+		}
+	}
+}

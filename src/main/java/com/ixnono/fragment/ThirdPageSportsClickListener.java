@@ -1,0 +1,33 @@
+package com.ixnono.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixnono.activity.PublicSportsActivity;
+import com.ixnono.entity.LoginInfo;
+
+class ThirdPageSportsClickListener implements View.OnClickListener {
+	final ThirdPageFragment thirdFrag;
+
+	ThirdPageSportsClickListener(ThirdPageFragment thirdFrag) {
+		this.thirdFrag = thirdFrag;
+	}
+
+	@Override
+	public void onClick(View view) {
+		try {
+			if (thirdFrag.mainFragment != null
+					&& !LoginInfo.getLOGINSTATE(thirdFrag.getActivity())
+							.equals("isLogin")) {
+				thirdFrag.mainFragment.toggleLoginView();
+				return;
+			}
+
+		} catch (Exception e) {
+		}
+		Intent intent = new Intent(thirdFrag.getActivity(),
+				PublicSportsActivity.class);
+		thirdFrag.startActivity(intent);
+	}
+
+}

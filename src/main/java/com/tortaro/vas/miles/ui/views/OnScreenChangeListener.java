@@ -1,0 +1,9 @@
+package com.tortaro.vas.miles.ui.views;
+
+public interface OnScreenChangeListener {
+	
+    /**
+     * Receives the index of the screen switched to.
+     */
+    void onScreenChanged(int screen);
+}
