@@ -8,8 +8,8 @@ import android.view.View;
  * Press shows a semi-transparent tint; any other action clears it.
  */
 class ApkDialogCancelTouchListener implements View.OnTouchListener {
-  final ApkNewDialog$Builder builder;
-  ApkDialogCancelTouchListener(ApkNewDialog$Builder builder)
+  final ApkNewDialog.Builder builder;
+  ApkDialogCancelTouchListener(ApkNewDialog.Builder builder)
   {
     this.builder=builder;
   }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class ApkDialogNegativeListener implements View.OnClickListener {
   private final CustomDialog dialog;
-  final ApkNewDialog$Builder builder;
-  ApkDialogNegativeListener( ApkNewDialog$Builder builder,CustomDialog dialog)
+  final ApkNewDialog.Builder builder;
+  ApkDialogNegativeListener( ApkNewDialog.Builder builder,CustomDialog dialog)
   {
     this.builder=builder;
     this.dialog=dialog;

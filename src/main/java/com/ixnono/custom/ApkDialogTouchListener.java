@@ -8,8 +8,8 @@ import android.view.View;
  * Press shows a semi-transparent tint; any other action makes the background fully transparent.
  */
 class ApkDialogTouchListener implements View.OnTouchListener {
-  final ApkNewDialog$Builder builder;
-  ApkDialogTouchListener(ApkNewDialog$Builder builder)
+  final ApkNewDialog.Builder builder;
+  ApkDialogTouchListener(ApkNewDialog.Builder builder)
   {
     this.builder=builder;
   }

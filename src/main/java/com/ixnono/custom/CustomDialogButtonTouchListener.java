@@ -6,9 +6,9 @@ import android.view.View;
 
 //说明：按下按钮时修改其背景色
 class CustomDialogButtonTouchListener implements View.OnTouchListener {
-    final CustomDialog$Builder builder;
+    final CustomDialog.Builder builder;
 
-    CustomDialogButtonTouchListener(CustomDialog$Builder builder) {
+    CustomDialogButtonTouchListener(CustomDialog.Builder builder) {
 
         this.builder=builder;
     }

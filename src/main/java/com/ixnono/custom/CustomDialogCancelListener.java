@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 class CustomDialogCancelListener implements View.OnClickListener {
-    final CustomDialog$Builder builder;
+    final CustomDialog.Builder builder;
     private final CustomDialog dialog;
 
-    CustomDialogCancelListener(CustomDialog$Builder builder,CustomDialog dialog){
+    CustomDialogCancelListener(CustomDialog.Builder builder,CustomDialog dialog){
         this.builder=builder;
         this.dialog=dialog;
     }

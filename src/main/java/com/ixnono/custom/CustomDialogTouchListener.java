@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class CustomDialogTouchListener implements View.OnTouchListener {
-    final CustomDialog$Builder builder;
+    final CustomDialog.Builder builder;
 
-    CustomDialogTouchListener(CustomDialog$Builder builder){
+    CustomDialogTouchListener(CustomDialog.Builder builder){
         this.builder=builder;
     }
     @Override

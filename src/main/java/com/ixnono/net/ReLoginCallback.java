@@ -54,7 +54,7 @@ class ReLoginCallback extends RequestCallBack<String> {
 		Log.e("PhrCallBack", "onSucccsdsc");
 
 		try {
-            BaseJsonObject baseJson = HttpHelper.gson.fromJson(info.result, new BaseJsonObjectToken(this).getType());
+            BaseJsonObject baseJson = HttpHelper.gson.fromJson(info.result, new BaseJsonObjectToken().getType());
 
             // 未登录时先登录再重发请求
             if (baseJson.getStateCode().equals("error-032")) {
