@@ -13,7 +13,7 @@ class GuideDotClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Each dot's tag must be its Integer page index. A missing tag throws on unboxing.
     int position = (Integer) v.getTag();
-    activity.setCurrentPage(position);
+    activity.setPage(position);
     activity.updateIndicator(position);
 
   }

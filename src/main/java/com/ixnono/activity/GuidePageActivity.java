@@ -35,6 +35,8 @@ public class GuidePageActivity extends Activity implements View.OnClickListener 
 	
 	private Button startBtn;
 	
+	Button skipButton;
+	
 	LinearLayout guidePageLayout;
 	
 	
@@ -46,6 +48,8 @@ public class GuidePageActivity extends Activity implements View.OnClickListener 
 		// setAdapter is called.
 		pagerAdapter = new GuideViewPagerAdapter(pageViews);
 		guidePageLayout = (LinearLayout)findViewById(R.id.guide_page);
+		skipButton = (Button)findViewById(R.id.skip);
+		skipButton.setOnClickListener(this);
 	}
 	
 	//对指定的页面进行切换
@@ -107,6 +111,7 @@ public class GuidePageActivity extends Activity implements View.OnClickListener 
 	@Override
 	public void onClick(View view) {
 		switch(view.getId()) {		
+			case R.id.skip:
 			case R.id.start:
 				Intent intent = new Intent(this, MenuActivity.class);
 				startActivity(intent);		

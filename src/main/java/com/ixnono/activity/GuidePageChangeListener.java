@@ -20,13 +20,12 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
   @Override
   public void onPageSelected(int pageNumber) {
-    // Page 2 hides the skip button and leaves the indicator unchanged. Every other page shows the
-    // button and moves the indicator.
+    // Page 2 hides the skip button; every other page shows it. The indicator always moves.
     if (pageNumber == 2) {
       activity.skipButton.setVisibility(View.INVISIBLE);
     } else {
       activity.skipButton.setVisibility(View.VISIBLE);
-      activity.updateIndicator(pageNumber);
     }
+    activity.updateIndicator(pageNumber);
   }
 }

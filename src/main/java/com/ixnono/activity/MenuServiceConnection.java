@@ -17,7 +17,7 @@ class MenuServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, final IBinder service) {
         activity.apkDownloader = (ServiceBinder) service;
         activity.apkService = activity.apkDownloader.getService();
-        activity.apkService.start();
+        activity.apkService.checkVersion();
     }
 
     @Override

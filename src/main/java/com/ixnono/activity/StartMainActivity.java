@@ -68,7 +68,7 @@ public class StartMainActivity extends Activity {
 			String userdata = jobj.getString("userInfo");
 			String token = jobj.getString("token");
 			LoginInfo.setTOKEN(token);
-			us = new Gson().fromJson(userdata, new UserInfoTypeToken(this).b());
+			us = new Gson().fromJson(userdata, new UserInfoTypeToken(this).getType());
 			UserInfoFactory.setLocalUserInfo(this, us);
 			LoginInfo.setLoginAccount(us.getAccount(),this);
 		} catch (Exception e) {

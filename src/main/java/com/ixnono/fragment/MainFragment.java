@@ -112,7 +112,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		forgotPasswordView = (TextView) rootView.findViewById(R.id.wjmm);
 		forgotPasswordView.setOnClickListener(new MainToastClickListener(this));
 		changeUserButton.setOnClickListener(new MainLoginButtonListener(this));
-		imageLoader = new ImageLoaderHelper();
+		imageDisplayer = new ImageLoaderHelper();
 		areaImage = (ImageView) rootView.findViewById(R.id.areaImg);
 		applicationImage = (ImageView) rootView.findViewById(R.id.applicationImg);
 		personalImage = (ImageView) rootView.findViewById(R.id.personlImg);
@@ -136,7 +136,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 				fragmentList);
 		tabPager.setOnPageChangeListener(new MyOnPageChangeListener(this));
 		// 初始化图片加载器
-		imageLoader.init(getActivity(), R.drawable.head, R.drawable.head,
+		imageDisplayer.init(getActivity(), R.drawable.head, R.drawable.head,
 				R.drawable.head, 1000);
 		if (getActivity() != null //若已经登录
 				&& LoginInfo.getLOGINSTATE(getActivity()).equals("isLogin")) {
@@ -159,7 +159,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 			LoginInfo.getPASSWORD(getActivity());
 			accountInput.setText(account);// 默认显示上次登录用户
 		}
-		if (StartMainActivity.autoLoginFlag == null && LoginInfo.getACCOUNT(getActivity()) != null && LoginInfo.getPASSWORD(getActivity()) != null && !LoginInfo.getPASSWORD(getActivity()).equals("") && UserUtils.getUserId(getActivity()) != null && UserUtils.getChannelId(getActivity())!=null) {
+		if (StartMainActivity.cachedMessage == null && LoginInfo.getACCOUNT(getActivity()) != null && LoginInfo.getPASSWORD(getActivity()) != null && !LoginInfo.getPASSWORD(getActivity()).equals("") && UserUtils.getUserId(getActivity()) != null && UserUtils.getChannelId(getActivity())!=null) {
 			Log.e("autologinintent", "inMainfrag" + UserUtils.getChannelId(getActivity()));
 			try {
 				autoLogin();
@@ -187,16 +187,16 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		return rootView;
 	}
 
-	ImageLoaderHelper imageLoader;// 图片加载
+	ImageLoaderHelper imageDisplayer;// 图片加载
 	public static String account = null;
 	public static int areaId = 0;
 	public static String userName = "";
-	String notOpenMessage = "亲，暂未开放，敬请期待！";
+	String pendingNotice = "亲，暂未开放，敬请期待！";
 	ResideMenu resideMenu;
 	private ImageView loginButton;
-	String accountText;
-	String passwordText;
-	String resultText;
+	String accountCache;
+	String channelCache;
+	String passwordCache;
 
 	public void hideKeyboard() {
 		if (getActivity() != null) {
@@ -211,13 +211,13 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 
 	public void sendUserBroadcast() {
 		broadcastSender = new MyBroadcastSend(getActivity());
-		MyBroadcastSend.sendUserBroadcast(getActivity());
+		MyBroadcastSend.sendUserInfoBroadcast(getActivity());
 	}
 
 	public void startBroadcastSend() {
 		if (getActivity() != null) {
 			broadcastSender = new MyBroadcastSend(getActivity());
-			broadcastSender.send();
+			broadcastSender.sendNowLoginBroadcast();
 		}
 	}
 
@@ -378,15 +378,15 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 	}
 
 	public void applyUserInfo(UserInfo userinfoparam) {
-		imageLoader = new ImageLoaderHelper();
+		imageDisplayer = new ImageLoaderHelper();
 		if (getActivity() != null) {
-			imageLoader.init(getActivity(), R.drawable.head, R.drawable.head,
+			imageDisplayer.init(getActivity(), R.drawable.head, R.drawable.head,
 					R.drawable.head, 1000);
 		}
-		imageLoader.displayImage(userinfoparam.getHeadImg(), userHead);
+		imageDisplayer.displayImage(userinfoparam.getHeadImg(), userHead);
 		showLoggedInView();
 		if (userinfoparam.getName() != null) {
-			userName = userInfo.getName();
+			userName = userinfoparam.getName();
 			nameText.setText(userName);
 		}
 		if (getActivity() != null) {
@@ -428,7 +428,7 @@ public class MainFragment extends Fragment implements View.OnClickListener {
 		HttpHelper.sendRequest(loginCallback, "login.do", param, false);
 	}
 
-	private UserInfo parseUserInfo(String result) {
+	UserInfo parseUserInfo(String result) {
 		UserInfo userinfo = new UserInfo();
 		try {
 			JSONObject ujson = new JSONObject(result);
