@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 解析app实体集合
  */
-class AppStoreListTypeToken extends com.google.gson.b.a_2<List<AppStore>>
+class AppStoreListTypeToken extends com.google.gson.reflect.TypeToken<List<AppStore>>
 {
     /**
      * Held but never read in this class.

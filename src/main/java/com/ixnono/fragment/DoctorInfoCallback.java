@@ -31,7 +31,7 @@ class DoctorInfoCallback extends ResultListener<String> {
     @Override
     public void onFailure(HttpException error, String msg) {
         Log.e("failure", "failure");
-        fragment.pullRefreshGrid.l();
+        fragment.pullRefreshGrid.onRefreshComplete();
 
     }
 
@@ -41,7 +41,7 @@ class DoctorInfoCallback extends ResultListener<String> {
 
         // Responses that are not a success leave the list and grid untouched.
         if (ApiResponses.isSuccess(data)) {
-            fragment.pullRefreshGrid.l();
+            fragment.pullRefreshGrid.onRefreshComplete();
             Log.e("doctorInfos", "doctorInfos" + data);
             // A null or empty parse keeps the previous appList, so an empty response never clears
             // the grid.

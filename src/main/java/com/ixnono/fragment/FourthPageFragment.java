@@ -82,7 +82,7 @@ public class FourthPageFragment extends Fragment implements View.OnClickListener
 		try {
 			JSONObject rawObject = new JSONObject(jsonString);
 			String appStoreList = rawObject.getString("apps");
-			appList = new Gson().fromJson(appStoreList, new AppStoreListTypeToken(this).b());
+			appList = new Gson().fromJson(appStoreList, new AppStoreListTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

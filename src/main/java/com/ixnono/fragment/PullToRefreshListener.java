@@ -4,12 +4,12 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
 /**
  * 监听列表刷新
  */
-class PullToRefreshListener implements k<GridView> {
+class PullToRefreshListener implements OnRefreshListener2<GridView> {
     final FourthPageFragment fragment;
 
     PullToRefreshListener(final FourthPageFragment fragment) {
@@ -17,19 +17,19 @@ class PullToRefreshListener implements k<GridView> {
     }
 
     /**
-     * a reloads the whole app list.
+     * Pulling down reloads the whole app list.
      */
     @Override
-    public void a(PullToRefreshBase<GridView> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<GridView> view) {
         fragment.loadAppList();
     }
 
     /**
-     * b loads nothing and only shows a "Pull Up!" toast.
+     * Pulling up loads nothing and only shows a "Pull Up!" toast.
      */
     @Override
-    public void b(PullToRefreshBase<GridView> view) {
+    public void onPullUpToRefresh(PullToRefreshBase<GridView> view) {
         Toast.makeText(fragment.getActivity(), "Pull Up!", Toast.LENGTH_SHORT).show();
-        fragment.pullRefreshGrid.l();
+        fragment.pullRefreshGrid.onRefreshComplete();
     }
 }
