@@ -90,7 +90,7 @@ class AvatarUploadCallback extends ResultListener<String> {
 					"headImg",
 					RegisterDetailActivity.writeBytesToFile(imageBytes,
 									owner.activity.getFilesDir().getAbsolutePath()
-											+ "upload.jpg"));
+											+ "/upload.jpg"));
 		} catch (Exception e) {
 			e.printStackTrace();
                         try {
@@ -103,7 +103,7 @@ class AvatarUploadCallback extends ResultListener<String> {
 												.getExternalFilesDir(
 														null)
 												.getAbsolutePath()
-														+ "upload.jpg"));
+														+ "/upload.jpg"));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -15,7 +15,7 @@ class CameraChoiceListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// Dismisses the source dialog first, then starts the camera.
-		activity.imageDialog.dismiss();
+		activity.dialog.dismiss();
 		activity.camera();
 	}
 

@@ -14,7 +14,7 @@ class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        activity.updateDialog.dismiss();
+        activity.dialog.dismiss();
         // A forced update (1) quits the app on dismiss, so it cannot be used without updating.
         if (forceUpdate == 1) {
             activity.exitApp();

@@ -13,6 +13,6 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Only closes imageDialog; nothing is submitted or reset.
-		activity.imageDialog.dismiss();
+		activity.dialog.dismiss();
 	}
 }

@@ -14,7 +14,7 @@ class GalleryChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Dismisses the source dialog before the gallery opens.
-        activity.imageDialog.dismiss();
+        activity.dialog.dismiss();
         activity.gallery();
     }
 }

@@ -15,7 +15,7 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// The confirmation dialog is closed first, so it is gone before logout() begins.
-		activity.logoutDialog.dismiss();
+		activity.dialog.dismiss();
 		activity.logout();
 
 	}

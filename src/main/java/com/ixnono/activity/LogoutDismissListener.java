@@ -13,6 +13,6 @@ class LogoutDismissListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// Cancel only closes the dialog, and login state is left untouched.
-		activity.logoutDialog.dismiss();
+		activity.dialog.dismiss();
 	}
 }

@@ -8,6 +8,7 @@ import com.ixnono.net.HttpHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 class ModPwdSubmitListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ class ModPwdSubmitListener implements View.OnClickListener {
 
             activity.lastMessage = AccountPwdProgress.md5Sign(activity.newPwdEdit.getText().toString());
 
-            List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+            List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("password", activity.lastMessage));
             params.add(new BasicNameValuePair("oldpass", old));
 

@@ -100,7 +100,7 @@ public class PersonalBasicActivity extends Activity implements View.OnClickListe
 		/**
 		 * 显示加载信息
 		 */
-		private void showStatus(Boolean retry, String text) {
+		void showStatus(Boolean retry, String text) {
 			loadingProgress.setVisibility(View.GONE);
 			refreshLayout.setVisibility(View.VISIBLE);
 			contentScroll.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class PersonalBasicActivity extends Activity implements View.OnClickListe
 				String healthFile = new JSONObject(jstext).getString("jbxx");
 				Log.e("Msg", healthFile);
 				basics = (PersonalBasics) new Gson().fromJson(healthFile, (new PersonalBasicsTypeToken(this))
-						.b());
+						.getType());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -341,6 +341,7 @@ public class PersonalBasicActivity extends Activity implements View.OnClickListe
 			refreshLayout.setOnClickListener(this);
 			refreshText = (TextView) refreshLayout.findViewById(R.id.refresh_tv);
 			retryButton = (Button) refreshLayout.findViewById(R.id.refresh_btn);
+			retryButton.setOnClickListener(this);
 			contentScroll = (ScrollView) findViewById(R.id.firstpage);
 			// The views must be assigned before loadData, because showStatus and showContent use
 			// contentScroll and retryButton.

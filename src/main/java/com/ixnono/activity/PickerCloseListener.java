@@ -14,7 +14,7 @@ class PickerCloseListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 
 		// Closing through this button also submits changes, like the save button's direct path.
-		activity.imageDialog.dismiss();
+		activity.dialog.dismiss();
 		activity.submitChanges();
 	}
 }

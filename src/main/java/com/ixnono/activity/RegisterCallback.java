@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.ixnono.custom.AccountPwdProgress;
-import com.ixnono.custom.IndexHelper;
+import com.ixnono.custom.IndexResetHelper;
 import com.ixnono.entity.LoginInfo;
 import com.ixnono.net.ApiResponses;
 import com.ixnono.net.ResultListener;
@@ -52,7 +52,7 @@ class RegisterCallback extends ResultListener<String> {
             LoginInfo.setPASSWORD(
                     AccountPwdProgress.md5Sign(activity.passwordEdit.getText()
                             .toString()), activity);
-            IndexHelper.resetIndexes(activity);
+            IndexResetHelper.resetIndexes(activity);
             activity.showCompleteInfoDialog();
         } else {
             activity.dismissProgress();

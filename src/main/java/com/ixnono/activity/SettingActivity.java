@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.ixnono.custom.ApkNewDialog;
-import com.ixnono.custom.AppUtils;
+import com.ixnono.custom.CommonUtils;
 import com.ixnono.custom.CustomDialog;
 import com.ixnono.custom.MyApp;
 import com.ixnono.entity.UserInfoFactory;
@@ -53,10 +53,10 @@ public class SettingActivity extends Activity {
 		String alarm = new String();
 		if (type == 1) {
 			desc2 = desc;
-			alarm = AppUtils.toHalfWidth("有新版本可用，您的当前版本将不能继续使用。是否现在升级?");
+			alarm = CommonUtils.toHalfWidth("有新版本可用，您的当前版本将不能继续使用。是否现在升级?");
 		} else {
 			desc2 = desc;
-			alarm = AppUtils.toHalfWidth("有新版本可用，是否现在升级？");
+			alarm = CommonUtils.toHalfWidth("有新版本可用，是否现在升级？");
 		}
 		ApkNewDialog.Builder builder = new ApkNewDialog.Builder(this);
 		builder.setTitle("升级提示");
@@ -110,36 +110,17 @@ public class SettingActivity extends Activity {
 				List<NameValuePair> params = new ArrayList<NameValuePair>();
 				params.add(new BasicNameValuePair("channelId", channelId));
 				params.add(new BasicNameValuePair("baiduId", userId));
-				httpCallback = new ResultListener<String>() {
-					@Override
-					public void onLoading() {
-						
-					}
-					@Override
-					public void onLoaded(String result) {
-						/**
-						 * 退出登录清空用户信息
-						 * */
-						UserInfoFactory.getLocalUserInfo(SettingActivity.this).setAccount(null);
-						
-						Log.e("msg",result );
-						Intent intent= new Intent(SettingActivity.this,MainActivity.class);
-						intent.putExtra("nowLogin1", "nowLogin1");
-						startActivity(intent);
-						finish();
-						dismissProgress();
-					}
-
-					@Override
-					public void onFailure(HttpException ex, String msg) {
-						Log.e("msg",msg );
-						dismissProgress();
-						
-					}
-				 } ;
+				httpCallback = new LogoutCallback(this);
 				HttpHelper.sendPlainRequest(httpCallback,
 						"logout.do", params);
 			}
+	/** 注销成功后回到主界面 */
+	void onLogoutSuccess() {
+		Intent intent= new Intent(SettingActivity.this,MenuActivity.class);
+		intent.putExtra("nowLogin1", "nowLogin1");
+		startActivity(intent);
+		finish();
+	}
 	public int parseIsUpdate(String result){
 		int isUpdate=0;
 		try {
@@ -156,41 +137,7 @@ public class SettingActivity extends Activity {
 		}
 	public void checkVersion() {
 		final List<NameValuePair> params = new ArrayList<NameValuePair>();
-		httpCallback = new ResultListener<String>() {
-
-			@Override
-			public void onLoading() {
-				showProgress("正在检查版本");
-			}
-
-			@Override
-			public void onLoaded(String result) {
-				Log.e("SettingActivity", result);
-				String appVersion=parseAppVersion(result);
-				int IsUpdate=parseIsUpdate(result);
-				String appUrl=parseAppUrl(result);
-				String appDesc=parseAppDesc(result);
-				if (appVersion == null
-						|| appVersion.equals(((MyApp) getApplication())
-								.getCurrentVerison())) {
-					dismissProgress();
-					Toast.makeText(SettingActivity.this, "已经是最新版本", Toast.LENGTH_SHORT)
-							.show();
-					return;
-				} else {
-					
-					showUpgradeDialog(IsUpdate,appUrl, appDesc);
-				}
-				dismissProgress();
-			
-			}
-
-			@Override
-			public void onFailure(HttpException ex, String msg) {
-				Toast.makeText(SettingActivity.this, "版本检查失败", Toast.LENGTH_SHORT)
-						.show();
-			}
-		};
+		httpCallback = new VersionCheckCallback(this);
 		HttpHelper.sendPlainRequest(httpCallback, "version.do", null);
 
 	}
@@ -259,7 +206,7 @@ public class SettingActivity extends Activity {
 		backButton = (ImageButton) findViewById(R.id.left_btn1);
 		nowLogin =   getIntent().getStringExtra("nowLogin");
 		try {
-			if(nowLogin!=null&&UserInfoFactory.getLocalUserInfo(this).getAccount()!=null&&nowLogin.endsWith(UserInfoFactory.getLocalUserInfo(this).getAccount()))
+			if(nowLogin!=null&&UserInfoFactory.getLocalUserInfo(this).getAccount()!=null&&nowLogin.equals(UserInfoFactory.getLocalUserInfo(this).getAccount()))
 			{
 				modPwdLayout.setVisibility(View.VISIBLE);
 				dividerView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class UpdateDownloadClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.updateDialog.dismiss();
+        activity.dialog.dismiss();
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);

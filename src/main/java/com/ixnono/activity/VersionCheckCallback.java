@@ -34,7 +34,7 @@ class VersionCheckCallback extends ResultListener<String> {
     @Override
     public void onFailure(HttpException e, String msg) {
         Log.e("msg", msg);
-        activity.hideProgress();
+        activity.dismissProgress();
         Toast.makeText(activity, "获取版本失败", Toast.LENGTH_SHORT).show();
         Toast.makeText(activity, "获取版本失败", Toast.LENGTH_SHORT).show();
     }
@@ -42,12 +42,12 @@ class VersionCheckCallback extends ResultListener<String> {
     @Override
     public void onSuccess(ResponseInfo<String> resultString) {
         Log.e("reslut", resultString.result);
-        activity.hideProgress();
+        activity.dismissProgress();
         try {
             // Only a successful response is compared; any other response is reported as already up
             // to date.
             if (ApiResponses.isSuccess(resultString.result)) {
-                String versionName = activity.parseVersion(resultString.result);
+                String versionName = activity.parseAppVersion(resultString.result);
                 String versionCode = VersionUtils.getVersionCode(activity);
                 Double versionCodeFloat = 0.0;
                 Double curVersionCodeFloat = 0.0;
@@ -59,7 +59,7 @@ class VersionCheckCallback extends ResultListener<String> {
                 if (curVersionCodeFloat < versionCodeFloat) {
                     Log.e("versionName", versionName);
                     // The update type and force flag are passed to the dialog's button listeners.
-                    activity.showUpdateDialog(activity.parseUrl(resultString.result), activity.parseUpdateType(resultString.result), activity.parseForceUpdate(resultString.result));
+                    activity.showUpgradeDialog(activity.parseIsUpdate(resultString.result), activity.parseAppUrl(resultString.result), activity.parseAppDesc(resultString.result));
                 } else {
                     Toast.makeText(activity, "已是最新版本", Toast.LENGTH_SHORT).show();
                 }
