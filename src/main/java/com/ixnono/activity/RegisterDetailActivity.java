@@ -522,6 +522,9 @@ public class RegisterDetailActivity extends Activity {
 		idLabel = (TextView) this.findViewById(R.id.tv6);
 		tagTextView = (TextView) this.findViewById(R.id.jiandangtagtv);
 		bindListeners();
+		// 先设置性别监听，填入已保存的性别时 sex 随之改变
+		sexGroup = (RadioGroup) this.findViewById(R.id.radioGroup);
+		sexGroup.setOnCheckedChangeListener(new GenderChangeListener(this));
 		try {
 			nowLoginAccount = this.getIntent().getStringExtra("nowLogin");
 		} catch(Exception e) {
@@ -540,8 +543,6 @@ public class RegisterDetailActivity extends Activity {
 		}
 		this.setTopTitle("我的资料");
 		this.showRequiredHints();
-		sexGroup = (RadioGroup) this.findViewById(R.id.radioGroup);
-		sexGroup.setOnCheckedChangeListener(new GenderChangeListener(this));
 		backButton = (ImageButton) this.findViewById(R.id.left_btn1);
 		this.backButton.setOnClickListener(new RegisterDetailBackListener(this));
 	}
