@@ -120,7 +120,7 @@ public class AreaMapActivity extends Activity implements OnGetRoutePlanResultLis
 	int areaId = 1;
 
 	// 显示进度对话框
-	private void showProgress(String message) {
+	final void showProgress(String message) {
 		// Only one dialog exists at a time, because any earlier one is dismissed before a new one
 		// is made.
 		if (progressDialog != null) {
@@ -295,7 +295,7 @@ public class AreaMapActivity extends Activity implements OnGetRoutePlanResultLis
 		}
 		// The popup is shown only when the content frame exists in the current layout.
 		if (findViewById(R.id.content_frame) != null) {
-			infoPopup.showAtLocation(findViewById(R.id.content_frame), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+			infoPopup.showAtLocation((View) findViewById(R.id.content_frame), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
 					10, 10);
 		}
 		Log.e("id", areaIndex + "");

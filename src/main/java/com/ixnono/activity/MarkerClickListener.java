@@ -45,7 +45,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
 			//显示新选中的标记点信息
 			activity.infoPopup.showOrgInfo(activity.areaList.get(activity.areaIndex).getOrgInfos().get(marker.getZIndex()));
 			//隐藏路径信息面板
-			activity.infoPopup.getInfoPanel().setVisibility(View.GONE);
+			activity.infoPopup.getRightNavigation().setVisibility(View.GONE);
 			// Reset all mode buttons, since no route mode applies yet to the newly selected
 			// organization.
 			activity.infoPopup.getCarButton().setBackgroundResource(R.color.transparent);

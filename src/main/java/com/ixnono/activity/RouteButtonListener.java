@@ -38,7 +38,7 @@ class RouteButtonListener implements View.OnClickListener{
 			// searched below.
 			activity.routeType = TravelMode.DRIVE;
 			activity.statusText = "byCar";
-			activity.infoPopup.getInfoPanel().setVisibility(View.GONE);
+			activity.infoPopup.getRightNavigation().setVisibility(View.GONE);
 			// Highlight this mode's button and clear the other three, so only one mode shows as
 			// active.
 			activity.infoPopup.getCarButton().setBackgroundResource(R.color.mapbackcolor);
@@ -67,7 +67,7 @@ class RouteButtonListener implements View.OnClickListener{
 			}
 			activity.routeType = TravelMode.BUS;
 			activity.statusText = "byBus";
-			activity.infoPopup.getInfoPanel().setVisibility(View.GONE);
+			activity.infoPopup.getRightNavigation().setVisibility(View.GONE);
 			activity.infoPopup.getBusButton().setBackgroundResource(R.color.mapbackcolor);
 			activity.infoPopup.getCarButton().setBackgroundResource(R.color.transparent);
 			activity.infoPopup.getWalkButton().setBackgroundResource(R.color.transparent);
@@ -87,7 +87,7 @@ class RouteButtonListener implements View.OnClickListener{
 			}
 			activity.routeType = TravelMode.WALK;
 			activity.statusText = "byWalk";
-			activity.infoPopup.getInfoPanel().setVisibility(View.GONE);
+			activity.infoPopup.getRightNavigation().setVisibility(View.GONE);
 			activity.infoPopup.getWalkButton().setBackgroundResource(R.color.mapbackcolor);
 			activity.infoPopup.getCarButton().setBackgroundResource(R.color.transparent);
 			activity.infoPopup.getBusButton().setBackgroundResource(R.color.transtparent);
@@ -104,12 +104,11 @@ class RouteButtonListener implements View.OnClickListener{
 				Toast.makeText(activity, "请选择就医机构", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			// Navigation starts only after the key check in AuthResultListener has reported
-			// success.
-			if(activity.locationEnabled){
+			// Navigation starts only after the navigation engine has started (NaviEngineInitCallback).
+			if(activity.isRouting){
 				activity.startNavigation();
 			}else{
-				Log.e("myEngineInitSuccess",activity.locationEnabled+"");
+				Log.e("myEngineInitSuccess",activity.isRouting+"");
 				Toast.makeText(activity, "导航引擎初始化失败", Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -331,7 +331,7 @@ public class RouteGuideViewController {
             lightGuideView.applyDayNightMode(panelVisible);
         }
         // Runs on every call, so overviewView must already exist from init.
-        overviewView.refresh();
+        overviewView.resetTrafficPanel();
     }
 
     /**
@@ -480,7 +480,7 @@ public class RouteGuideViewController {
 
     public void onGuideUpdate(int delay) {
         if (overviewView != null) {
-            overviewView.refresh();
+            overviewView.resetTrafficPanel();
         }
         if (guideView != null) {
             guideView.showRoadNameWithFade();
@@ -719,7 +719,7 @@ public class RouteGuideViewController {
 
     public void setOverviewEnabled(boolean enabled) {
         if (overviewView != null) {
-            overviewView.setButtonsEnabled(enabled);
+            overviewView.setSpeedButtonVisible(enabled);
         }
     }
 
@@ -849,7 +849,7 @@ public class RouteGuideViewController {
 
         // Route-result data is merged into the shared static bundle, which showHudView also reads.
         RGSimpleGuideModel.sSimpleGuideBundle.putAll(
-                RGSimpleGuideModel.getInstance().getDataFromRouteResult(mMapMode, direction, mMapLevel, posX, posX));
+                RGSimpleGuideModel.getInstance().getDataFromRouteResult(mMapMode, direction, mMapLevel, posX, posY));
         guideView.applyBundle(RGSimpleGuideModel.sSimpleGuideBundle);
 
         // set end node name
@@ -945,7 +945,7 @@ public class RouteGuideViewController {
 
     public void refreshOverview() {
         if (overviewView != null) {
-            overviewView.update();
+            overviewView.resetTrafficPanel();
         }
     }
 
@@ -955,7 +955,7 @@ public class RouteGuideViewController {
     public void resetViews() {
         guideView.hide();
         guideContentView.reset();
-        overviewView.reset();
+        overviewView.resetTrafficPanel();
     }
 
     public void clearGuideView() {

@@ -172,7 +172,7 @@ public class RouteGuideToolbarView extends AnimatedSubView {
 		}
 	}
 
-	private void togglePauseResume(Context ctx) {
+	void togglePauseResume(Context ctx) {
 		// pauseState 1 means guidance is running and 2 means paused; other values leave everything
 		// unchanged. show and applyDayNightMode pick the icon from this state, so their drawables
 		// must match these.
@@ -219,7 +219,7 @@ public class RouteGuideToolbarView extends AnimatedSubView {
 
 	}
 
-	private void refreshGuide(Context ctx) {
+	void refreshGuide(Context ctx) {
 		BNStatisticsManager.onEvent(ctx, "10139", "10139");
 		// 1000 * 60 = 60000 is passed to onGuideUpdate.
 		RouteGuideViewController.getInstance().onGuideUpdate(1000 * 60);
@@ -381,7 +381,7 @@ public class RouteGuideToolbarView extends AnimatedSubView {
 	}
 	
 	private void refreshOverviewPanel() {
-		overviewPanel.refresh();
+		overviewPanel.updateScale();
 	}
 	
 	private void refreshZoomControl() {

@@ -1,0 +1,68 @@
+package com.baidu.mapapi.overlayutil;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.PolylineOptions;
+import com.baidu.mapapi.search.route.DrivingRouteLine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 显示一条驾车路线：沿途折线，以及起点、终点图标（图标为 null 时不画）
+ */
+public class DrivingRouteOverlay extends OverlayManager {
+
+	private DrivingRouteLine routeLine = null;
+
+	public DrivingRouteOverlay(BaiduMap baiduMap) {
+		super(baiduMap);
+	}
+
+	/**
+	 * 设置路线数据
+	 */
+	public void setData(DrivingRouteLine line) {
+		this.routeLine = line;
+	}
+
+	@Override
+	public final List<OverlayOptions> getOverlayOptions() {
+		List<OverlayOptions> options = new ArrayList<OverlayOptions>();
+		points.clear();
+		if (routeLine == null) {
+			return options;
+		}
+		for (DrivingRouteLine.DrivingStep step : routeLine.getAllStep()) {
+			if (step.getWayPoints() != null) {
+				points.addAll(step.getWayPoints());
+			}
+		}
+		if (points.size() >= 2) {
+			options.add(new PolylineOptions().points(points).color(0xAA3377FF).width(10));
+		}
+		if (routeLine.getStarting() != null && getStartMarker() != null) {
+			options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(getStartMarker()));
+		}
+		if (routeLine.getTerminal() != null && getTerminalMarker() != null) {
+			options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(getTerminalMarker()));
+		}
+		return options;
+	}
+
+	/**
+	 * 起点图标，子类可覆盖；null 表示不画起点
+	 */
+	public BitmapDescriptor getStartMarker() {
+		return null;
+	}
+
+	/**
+	 * 终点图标，子类可覆盖；null 表示不画终点
+	 */
+	public BitmapDescriptor getTerminalMarker() {
+		return null;
+	}
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the Baidu route-search SDK's RouteNode (route engine, not served): a route's start or end. */
+package com.baidu.mapapi.search.core;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class RouteNode {
+    private final LatLng location;
+
+    public RouteNode(LatLng location) {
+        this.location = location;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+}
