@@ -44,7 +44,7 @@ class ImageDbDaysRequestCallback extends ResultListener<String> {
 						new MessageLogoTypeToken(this).getType());
 				// A null day list keeps the marks already set on the dialog.
 				if(tempImgLogo.getDays()!=null)
-					activity.dialogHelper.setMarkedDays(tempImgLogo.getDays());
+					activity.dialogHelper.markDates(tempImgLogo.getDays());
 				activity.imgLogoMap
 						.put(page, tempImgLogo);
 			} catch (Exception e) {

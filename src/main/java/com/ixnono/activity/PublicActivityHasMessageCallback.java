@@ -41,7 +41,7 @@ class PublicActivityHasMessageCallback extends ResultListener<String> {
             XqHasMessageLogo logo = gson.fromJson(arg0.result, XqhasType);
             // 设置日历logo
             if (logo.getDays() != null) {
-                activity.popupWindow.setLogoDays(logo.getDays());
+                activity.popupWindow.markDates(logo.getDays());
             }
 
             activity.messageLogoCache.put(this.dateKey, logo);

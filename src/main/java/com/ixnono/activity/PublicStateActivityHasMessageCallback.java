@@ -44,7 +44,7 @@ class PublicStateActivityHasMessageCallback extends ResultListener<String> {
             // A reply with no days leaves the popup's current logo days unchanged, but it is still
             // cached.
             if (logo.getDays() != null) {
-                activity.popupWindow.setLogoDays(logo.getDays());
+                activity.popupWindow.markDates(logo.getDays());
             }
 
             activity.messageLogoCache.put(this.dateKey, logo);

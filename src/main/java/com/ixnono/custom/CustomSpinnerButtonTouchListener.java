@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class CustomSpinnerButtonTouchListener implements View.OnTouchListener {
-    final CustomSpinnerDialog$Builder builder;
+    final CustomSpinnerDialog.Builder builder;
 
-    CustomSpinnerButtonTouchListener(CustomSpinnerDialog$Builder builder){
+    CustomSpinnerButtonTouchListener(CustomSpinnerDialog.Builder builder){
 
         this.builder=builder;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 class CustomSpinnerCancelListener implements View.OnClickListener {
-    final CustomSpinnerDialog$Builder builder;
+    final CustomSpinnerDialog.Builder builder;
     private final CustomSpinnerDialog dialog;
 
-    CustomSpinnerCancelListener(CustomSpinnerDialog$Builder builder,CustomSpinnerDialog dialog){
+    CustomSpinnerCancelListener(CustomSpinnerDialog.Builder builder,CustomSpinnerDialog dialog){
         this.builder=builder;
         this.dialog=dialog;
     }

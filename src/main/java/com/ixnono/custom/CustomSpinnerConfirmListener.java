@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 class CustomSpinnerConfirmListener implements View.OnClickListener {
-    final CustomSpinnerDialog$Builder builder;
+    final CustomSpinnerDialog.Builder builder;
     private final CustomSpinnerDialog dialog;
 
-    CustomSpinnerConfirmListener(CustomSpinnerDialog$Builder builder,CustomSpinnerDialog dialog){
+    CustomSpinnerConfirmListener(CustomSpinnerDialog.Builder builder,CustomSpinnerDialog dialog){
         this.builder=builder;
         this.dialog=dialog;
     }

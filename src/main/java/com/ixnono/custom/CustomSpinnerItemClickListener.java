@@ -11,9 +11,9 @@ import com.ixnono.activity.R;
 import java.util.HashMap;
 
 class CustomSpinnerItemClickListener implements AdapterView.OnItemClickListener {
-    final CustomSpinnerDialog$Builder builder;
+    final CustomSpinnerDialog.Builder builder;
 
-    CustomSpinnerItemClickListener(CustomSpinnerDialog$Builder builder){
+    CustomSpinnerItemClickListener(CustomSpinnerDialog.Builder builder){
         this.builder=builder;
     }
     //重写条目点击监听器的监听事件
@@ -21,7 +21,7 @@ class CustomSpinnerItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only rows stored in the adapter's itemViewMap are cleared below, not every child of the
         // list.
-        HashMap<Integer, View> ItemMap=builder.adapter.itemViewMap;
+        HashMap<Integer, View> ItemMap=builder.adapter.viewCache;
         //先取消所有条目的选中状态
         for (Integer indexKey:ItemMap.keySet()) {
             (((RadioButton)ItemMap.get(indexKey).findViewById(R.id.radiobutton1))).setChecked(false);

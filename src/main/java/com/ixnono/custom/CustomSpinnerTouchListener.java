@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class CustomSpinnerTouchListener implements View.OnTouchListener {
-    final CustomSpinnerDialog$Builder builder;
+    final CustomSpinnerDialog.Builder builder;
 
-    CustomSpinnerTouchListener(CustomSpinnerDialog$Builder builder){
+    CustomSpinnerTouchListener(CustomSpinnerDialog.Builder builder){
 
         this.builder=builder;
     }
