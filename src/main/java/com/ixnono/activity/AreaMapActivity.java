@@ -496,7 +496,7 @@ public class AreaMapActivity extends Activity implements OnGetRoutePlanResultLis
 	public void onBackPressed() {
 		super.onBackPressed();
 		finish();
-		android.os.Process.killProcess(android.os.Process.myUid());
+		android.os.Process.killProcess(android.os.Process.myPid());
 	}
 
 	@Override

@@ -62,10 +62,6 @@ public class BaiduMap {
         invalidate();
     }
 
-    public MyLocationData getLocationData() {
-        return myLocationData;
-    }
-
     public void animateMapStatus(MapStatusUpdate update) {
         center = update.center;
         if (update.bounds != null) {

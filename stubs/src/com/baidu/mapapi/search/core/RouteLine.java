@@ -21,15 +21,6 @@ public class RouteLine<T extends RouteStep> {
         return steps;
     }
 
-    /** Whole route in metres. */
-    public int getDistance() {
-        int d = 0;
-        for (T step : steps) {
-            d += step.getDistance();
-        }
-        return d;
-    }
-
     /** Whole route in seconds. */
     public int getDuration() {
         int t = 0;

@@ -27,12 +27,4 @@ public class BNRouteGuider {
     public void setGuidanceSpeed(int speed) {
         this.speed = speed;
     }
-
-    public boolean isGuiding() {
-        return guiding && !paused;
-    }
-
-    public int getGuidanceSpeed() {
-        return speed;
-    }
 }

@@ -14,8 +14,4 @@ public class BNRoutePlaner {
     public void setObserver(RoutePlanObserver observer) {
         this.observer = observer;
     }
-
-    public RoutePlanObserver getObserver() {
-        return observer;
-    }
 }

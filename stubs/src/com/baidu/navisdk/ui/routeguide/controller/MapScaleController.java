@@ -42,10 +42,6 @@ public class MapScaleController {
         trafficShown = show;
     }
 
-    public boolean isTrafficShown() {
-        return trafficShown;
-    }
-
     public int getScaleBarMaxWidth() {
         return 200;
     }

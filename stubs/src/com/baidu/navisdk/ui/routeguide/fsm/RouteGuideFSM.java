@@ -12,8 +12,4 @@ public class RouteGuideFSM {
     public String getCurrentState() {
         return state;
     }
-
-    public void setCurrentState(String state) {
-        this.state = state;
-    }
 }

@@ -23,8 +23,4 @@ public class ContinueNaviHistoryHelper {
     public synchronized void addHistory(RoutePlanNode node) {
         histories.add(node);
     }
-
-    public synchronized List<RoutePlanNode> getHistories() {
-        return new ArrayList<RoutePlanNode>(histories);
-    }
 }
