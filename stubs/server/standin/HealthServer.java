@@ -51,6 +51,7 @@ public class HealthServer {
         new AccountApi(),
         new AppsApi(),
         new AccountMoreApi(),
+        new MapApi(),
     };
 
     private static HealthServer running;
