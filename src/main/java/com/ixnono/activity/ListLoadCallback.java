@@ -37,35 +37,35 @@ class ListLoadCallback extends ResultListener<String> {
     @Override
     public void onFailure(HttpException e, String msg) {
             Log.e("msg", msg);
-            activity.completeLoad();
-            if (activity.adapter.getCount() == 0) {
+            activity.resetPullMode();
+            if (activity.infoAdapter.getCount() == 0) {
                     TextView emptyText = (TextView) activity.emptyView.findViewById(R.id.refresh_tv);
                     emptyText.setText("网络出错了咯,请点击按钮重新加载");
                     activity.progressBar.setVisibility(View.VISIBLE);
-                    activity.listView.setEmptyView(activity.emptyView);
+                    activity.refreshList.setEmptyView(activity.emptyView);
             }
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-            activity.dataList = activity.parseList(info.result);
+            activity.informations = activity.parseInformationList(info.result);
 
             // A null parse result leaves the current items untouched. A non-null list, even an
             // empty one, replaces them all.
-            if (activity.dataList != null) {
-                    activity.adapter.clearItems();
-                    activity.adapter.addItems(activity.dataList);
+            if (activity.informations != null) {
+                    activity.infoAdapter.clear();
+                    activity.infoAdapter.addItems(activity.informations);
 
                     Log.e("index", activity.pageIndex + "");
             }
-            if (activity.adapter.getCount() == 0) {
+            if (activity.infoAdapter.getCount() == 0) {
                     TextView emptyText = (TextView) activity.emptyView.findViewById(R.id.refresh_tv);
                     emptyText.setText("没有资讯信息");
                     activity.progressBar.setVisibility(View.GONE);
-                    activity.listView.setEmptyView(activity.emptyView);
+                    activity.refreshList.setEmptyView(activity.emptyView);
             }
                     // Runs on every success path, after the empty-view update.
-                    activity.completeLoad();
+                    activity.resetPullMode();
     }
 
     @Override

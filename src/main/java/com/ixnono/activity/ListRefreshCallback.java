@@ -34,25 +34,25 @@ class ListRefreshCallback extends ResultListener<String> {
     public void onFailure(HttpException e, String msg) {
         Log.e("msg", msg);
         Toast.makeText(activity, "网络连接失败，请重新尝试", Toast.LENGTH_SHORT).show();
-        activity.completeRefresh();
-        activity.adapter.getCount();
+        activity.enablePullFromStart();
+        activity.infoAdapter.getCount();
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> info) {
-        activity.dataList = activity.parseList(info.result);
+        activity.informations = activity.parseInformationList(info.result);
 
         // Refresh results are appended without clearing the adapter. A null or empty list adds
         // nothing.
-        if (activity.dataList != null) {
-            if (activity.dataList.size() > 0) {
-                activity.adapter.addItems(activity.dataList);
+        if (activity.informations != null) {
+            if (activity.informations.size() > 0) {
+                activity.infoAdapter.addItems(activity.informations);
 
                 Log.e("index", activity.pageIndex + "");
             }
         }
-        activity.adapter.getCount();
-        activity.completeRefresh();
+        activity.infoAdapter.getCount();
+        activity.enablePullFromStart();
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -58,6 +59,7 @@ public final class PullToRefreshListActivity extends Activity {
 	
 	View emptyView;
 	Button refreshButton;
+	ProgressBar progressBar;
 
 
 	PullToRefreshBase.Mode mode;
@@ -83,7 +85,7 @@ public final class PullToRefreshListActivity extends Activity {
 	TextView areaAddressView;
 	
 	public void resetPullMode() {
-		refreshList.l();
+		refreshList.onRefreshComplete();
 		refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 
@@ -139,10 +141,10 @@ public final class PullToRefreshListActivity extends Activity {
 			JSONObject result = new JSONObject(response);
 			String infoList = result.getString("infoList");
 			
-			com.google.gson.j g = new com.google.gson.j();
+			com.google.gson.Gson g = new com.google.gson.Gson();
 			Log.e("Msg0", infoList);
-			informationList = (List<Information>) g.a(infoList,
-					new InformationListType(this).b());
+			informationList = (List<Information>) g.fromJson(infoList,
+					new PullToRefreshListActivityInformationListType(this).getType());
 			Log.e("Msg1", "hello");
 			
 		}  catch (JSONException e) {
@@ -153,13 +155,15 @@ public final class PullToRefreshListActivity extends Activity {
 
 	public void enablePullFromStart() {
 		refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-		refreshList.l();
+		refreshList.onRefreshComplete();
 	}
 
 	public void finishRefreshing() {
 		
 		Log.e("test", "test");
 		refreshList.setRefreshing(false);
+		// PullToRefresh 2.1.1 的 setRefreshing 不回调刷新监听，这里直接回调以加载第一页
+		refreshListener.onPullDownToRefresh(refreshList);
 	}
 
 	public void loadFirstPage() {
@@ -258,6 +262,7 @@ public final class PullToRefreshListActivity extends Activity {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		emptyView = inflater.inflate(R.layout.no_data_layout2, null);
 		refreshButton = (Button)emptyView.findViewById(R.id.refresh_btn);
+		progressBar = (ProgressBar)emptyView.findViewById(R.id.progressBar);
 		refreshButton.setOnClickListener(new PullToRefreshListActivityReloadListener(this));
 		
 		// Must run after initImageLoader, because it uses imageLoader and displayOptions for the
@@ -299,7 +304,7 @@ public final class PullToRefreshListActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 	}
-	private com.handmark.pulltorefresh.library.k<ListView> refreshListener;
+	PullToRefreshBase.OnRefreshListener2<ListView> refreshListener;
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -307,11 +312,11 @@ public final class PullToRefreshListActivity extends Activity {
 	
 		case 0:
 			Log.e("testsss", "asasa");
-			refreshList.m();
+			refreshList.setRefreshing();
 			break;
 		case 1:
 			refreshList.setScrollingWhileRefreshingEnabled(!refreshList
-					.k());
+					.isScrollingWhileRefreshingEnabled());
 			break;
 		case 2:
 

@@ -22,7 +22,7 @@ class PullToRefreshListActivityItemClickListener implements OnItemClickListener 
 		Log.e("arg2", new StringBuilder(String.valueOf(arg2)).toString());
 		// Positions run one ahead of the adapter list, so position 1 opens element 0 and position
 		// 0 would index -1.
-		Information infor = (Information) this.activity.informationAdapter.getList().get(arg2 - 1);
+		Information infor = (Information) this.activity.infoAdapter.getItems().get(arg2 - 1);
 
 		Intent intent = new Intent(this.activity, InformationsActivity.class);
 		Bundle bundle = new Bundle();

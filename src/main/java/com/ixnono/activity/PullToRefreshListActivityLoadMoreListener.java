@@ -16,7 +16,11 @@ class PullToRefreshListActivityLoadMoreListener implements OnLastItemVisibleList
 	@Override
 	public void onLastItemVisible() {
 		// Do work to refresh the list here.
-		this.activity.pullToRefreshView.setMode(Mode.PULL_FROM_END);
-		this.activity.pullToRefreshView.m();
+		this.activity.refreshList.setMode(Mode.PULL_FROM_END);
+		// PullToRefresh 2.1.1 的 setRefreshing 不回调刷新监听（正在刷新时什么也不做），这里照此回调以加载下一页
+		boolean refreshing = this.activity.refreshList.isRefreshing();
+		this.activity.refreshList.setRefreshing();
+		if (!refreshing)
+			this.activity.refreshListener.onPullUpToRefresh(this.activity.refreshList);
 	}
 }

@@ -23,11 +23,11 @@ class PullToRefreshListActivityRefreshListener implements OnRefreshListener2<Lis
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// The mode is recorded before refreshList runs, so the activity can tell a pull from the
 		// start apart from one from the end.
-		this.activity.currentMode = refreshView.getCurrentMode();
+		this.activity.mode = refreshView.getCurrentMode();
 		// Update the LastUpdatedLabel
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		Log.e("onRef", "down");
-		this.activity.refreshList();
+		this.activity.loadFirstPage();
 		Log.e("onRefesh", "down");
 	}
 
@@ -38,11 +38,11 @@ class PullToRefreshListActivityRefreshListener implements OnRefreshListener2<Lis
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// The same order applies when pulling from the end: mode first, then loadMoreList.
-		this.activity.currentMode = refreshView.getCurrentMode();
+		this.activity.mode = refreshView.getCurrentMode();
 		// Update the LastUpdatedLabel
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		// Do work to refresh the list here.
 		Log.e("onRef", "up");
-		this.activity.loadMoreList();
+		this.activity.loadNextPage();
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Click handler that reruns the activity's reload().
+ * Click handler that reruns the activity's loadFirstPage().
  */
 class PullToRefreshListActivityReloadListener implements OnClickListener {
 	final PullToRefreshListActivity activity;
@@ -15,6 +15,6 @@ class PullToRefreshListActivityReloadListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.reload();
+		this.activity.loadFirstPage();
 	}
 }

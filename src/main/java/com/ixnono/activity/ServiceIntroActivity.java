@@ -47,25 +47,7 @@ public class ServiceIntroActivity extends Activity {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("target", target));
 		params.add(new BasicNameValuePair("areaId", String.valueOf(areaId)));
-		httpCallback = new ResultListener<String>() {
-			
-			@Override
-			public void onLoading() {
-				showProgress();
-			}
-
-			@Override
-			public void onLoaded(String result) {
-				dismissProgress();
-				loadWebPage();
-			}
-
-			@Override
-			public void onFailure(HttpException ex, String msg) {
-				Toast.makeText(ServiceIntroActivity.this, "加载链接失败 ", Toast.LENGTH_SHORT).show();
-				dismissProgress();
-			}
-		};
+		httpCallback = new ServiceIntroCallback(this);
 		HttpHelper.sendPlainRequest(httpCallback,
 				"areainfo.do", params);
 	}

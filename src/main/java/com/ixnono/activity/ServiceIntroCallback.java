@@ -21,12 +21,12 @@ class ServiceIntroCallback extends ResultListener<String> {
 
 	@Override
 	public void onStart() {
-		activity.showLoading();
+		activity.showProgress();
 	}
 
 	@Override
 	public void onFailure(HttpException e, String msg) {
-		activity.hideLoading();
+		activity.dismissProgress();
 		Log.e("AreaInfo", "Failure");
 		Toast.makeText(activity, "访问失败", Toast.LENGTH_SHORT)
 				.show();
@@ -35,10 +35,10 @@ class ServiceIntroCallback extends ResultListener<String> {
 
 	@Override
 	public void onSuccess(ResponseInfo<String> responseInfo) {
-		// On success showIntro runs before hideLoading. The response body is logged but never
+		// On success loadWebPage runs before dismissProgress. The response body is logged but never
 		// parsed.
-		activity.showIntro();
-		activity.hideLoading();
+		activity.loadWebPage();
+		activity.dismissProgress();
 		Log.e("AreaInfo", responseInfo.result);
 	}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.ixnono.custom.ImageDisplayListener;
+import com.ixnono.custom.FadeInImageListener;
 import com.ixnono.entity.AreaInfo;
 
 class AreaChangedReceiver extends BroadcastReceiver {
@@ -71,7 +71,7 @@ class AreaChangedReceiver extends BroadcastReceiver {
             fragment.defaultArea.setAreaId(Integer.parseInt(fragment.areaId));
             fragment.defaultArea.setAreaAddress(fragment.areaList.get(location).getAreaAddress());
             fragment.defaultArea.setAreaImg(fragment.areaList.get(location).getAreaImg());
-            fragment.imageLoader.displayImage(fragment.areaList.get(location).getAreaImg(), fragment.areaBgImage, fragment.displayOptions, new ImageDisplayListener());
+            fragment.imageLoader.displayImage(fragment.areaList.get(location).getAreaImg(), fragment.areaBgImage, fragment.displayOptions, new FadeInImageListener());
 
         } catch (Exception ex) {
         }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.ixnono.custom.CustomSpinnerDialog;
-import com.ixnono.custom.ImageDisplayListener;
+import com.ixnono.custom.FadeInImageListener;
 import com.ixnono.entity.AreaInfo;
 
 class AreaSpinnerClickListener implements DialogInterface.OnClickListener {
@@ -33,7 +33,7 @@ class AreaSpinnerClickListener implements DialogInterface.OnClickListener {
         // A failed image load is only printed, so the selection is still saved and the dialog
         // still closes.
         try{
-            fragment.imageLoader.displayImage(fragment.areaList.get(selected).getAreaImg(), fragment.areaBgImage, fragment.displayOptions, new ImageDisplayListener());
+            fragment.imageLoader.displayImage(fragment.areaList.get(selected).getAreaImg(), fragment.areaBgImage, fragment.displayOptions, new FadeInImageListener());
             Log.e("areabg", "areabg-" + fragment.areaList.get(selected).getAreaImg());
         }catch(Exception ex){
             ex.printStackTrace();
