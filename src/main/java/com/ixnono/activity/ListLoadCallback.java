@@ -36,7 +36,7 @@ class ListLoadCallback extends ResultListener<String> {
      */
     @Override
     public void onFailure(HttpException e, String msg) {
-            Log.e("msg", msg);
+            Log.e("msg", "" + msg);
             activity.resetPullMode();
             if (activity.infoAdapter.getCount() == 0) {
                     TextView emptyText = (TextView) activity.emptyView.findViewById(R.id.refresh_tv);

@@ -32,7 +32,7 @@ class ListRefreshCallback extends ResultListener<String> {
      */
     @Override
     public void onFailure(HttpException e, String msg) {
-        Log.e("msg", msg);
+        Log.e("msg", "" + msg);
         Toast.makeText(activity, "网络连接失败，请重新尝试", Toast.LENGTH_SHORT).show();
         activity.enablePullFromStart();
         activity.infoAdapter.getCount();
