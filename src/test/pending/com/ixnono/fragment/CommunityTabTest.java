@@ -119,4 +119,18 @@ public class CommunityTabTest {
         assertEquals(TreatRecordActivityMod.class.getName(), click(tab, R.id.shequjilu).getComponent().getClassName());
         assertEquals("2", click(tab, R.id.shequyuyue).getStringExtra("areaId"));
     }
+
+    @Test
+    public void bannerOnTheAppTabAdvancesWithItsTitleAndDot() {
+        TestSupport.server();
+        openTab(3);
+        menu.findViewById(R.id.applicationImg).performClick();
+        FourthPageFragment apps = (FourthPageFragment) main.fragmentList.get(3);
+        long start = System.currentTimeMillis();
+        TestSupport.waitFor(() -> apps.bannerPager.getCurrentItem() == 2);
+        assertTrue(System.currentTimeMillis() - start > 2000);
+        assertEquals("运动的你最美丽", apps.titleText.getText().toString());
+        assertEquals(R.drawable.dot_focused, shadowOf(apps.dotViews.get(2).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.dot_normal, shadowOf(apps.dotViews.get(1).getBackground()).getCreatedFromResId());
+    }
 }
