@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import standin.HealthServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class CommunityNewsTest {
     /** Opens the news list as the community tab's 社区资讯 tile does, and lets its first load run. */
@@ -77,16 +79,26 @@ public class CommunityNewsTest {
     }
 
     @Test
-    public void areaWithoutNewsShowsTheEmptyViewAndItsButtonReloads() {
-        PullToRefreshListActivity a = open(3, "桂溪社区");
-        TestSupport.waitFor(() -> a.emptyView.getParent() != null);
+    public void networkErrorAndNoNewsShowTheEmptyViewWhoseButtonReloads() throws Exception {
+        HealthServer server = TestSupport.server();
+        server.stop();
+        PullToRefreshListActivity a;
+        try {
+            a = open(1, "合作社区");
+            TestSupport.waitFor(() -> a.emptyView.getParent() != null);
+        } finally {
+            server.start(7001);
+        }
         TextView text = (TextView) a.emptyView.findViewById(R.id.refresh_tv);
-        assertEquals("没有资讯信息", text.getText().toString());
-        assertEquals(View.GONE, a.progressBar.getVisibility());
-        text.setText("");
+        assertEquals("网络出错了咯,请点击按钮重新加载", text.getText().toString());
+        assertEquals(View.VISIBLE, a.progressBar.getVisibility());
         a.refreshButton.performClick();
-        TestSupport.waitFor(() -> text.getText().length() > 0);
-        assertEquals(0, a.infoAdapter.getCount());
+        TestSupport.waitFor(() -> a.infoAdapter.getCount() == 10);
+
+        PullToRefreshListActivity empty = open(3, "桂溪社区");
+        TestSupport.waitFor(() -> empty.emptyView.getParent() != null);
+        assertEquals("没有资讯信息", ((TextView) empty.emptyView.findViewById(R.id.refresh_tv)).getText().toString());
+        assertEquals(View.GONE, empty.progressBar.getVisibility());
     }
 
     @Test
