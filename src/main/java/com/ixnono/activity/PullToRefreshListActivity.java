@@ -331,8 +331,8 @@ public final class PullToRefreshListActivity extends Activity {
 	  
 	    @Override  
 	    public void onWindowFocusChanged(boolean hasFocus) {  
-	        // Runs only on the first focus gain, so the refresh indicator is cleared once after
-	        // the window appears.
+	        // Runs only on the first focus gain, so the first page is requested once after the
+	        // window appears.
 	        if (hasFocus && firstLoad) {  
 	            finishRefreshing(); 
 	            firstLoad = false;  
