@@ -17,6 +17,7 @@ import com.ixnono.activity.MenuActivity;
 import com.ixnono.activity.PreRegistrationActivity;
 import com.ixnono.activity.PullToRefreshListActivity;
 import com.ixnono.activity.R;
+import com.ixnono.custom.CustomSpinnerDialog;
 import com.ixnono.entity.AreaInfo;
 import com.ixnono.entity.LoginInfo;
 import com.ixnono.record.TreatRecordActivityMod;
@@ -60,7 +61,10 @@ public class CommunityTabTest {
         assertEquals("石羊社区", tab.currentAreaText.getText().toString());
 
         click(tab, R.id.changeareaiv);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            dialog = d instanceof CustomSpinnerDialog ? d : dialog;
+        }
         ListView list = (ListView) dialog.findViewById(R.id.spinner_list);
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         dialog.findViewById(R.id.custom_positiveButton).performClick();
@@ -107,7 +111,7 @@ public class CommunityTabTest {
 
         TestSupport.signIn(ctx, "lisi", "123456");
         assertEquals(null, click(tab, R.id.shequjilu));
-        Dialog gate = ShadowDialog.getLatestDialog();
+        Dialog gate = tab.alertDialog;
         assertEquals("您还不是平台正式用户，请先进行一次预约",
                 ((TextView) gate.findViewById(R.id.custom_message)).getText().toString());
         gate.findViewById(R.id.custom_positiveButton).performClick();
