@@ -52,6 +52,7 @@ public class HealthServer {
         new AppsApi(),
         new AccountMoreApi(),
         new MapApi(),
+        new AreaApi(),
     };
 
     private static HealthServer running;
