@@ -15,10 +15,11 @@ class CaptchaLoader implements Runnable {
     this.activity = activity;
   }
 
+  // 免疫接种服务器地址：默认取 R.string.vaccine_server，可用系统属性 vaccine.server 改指
   @Override
   public void run() {
     try {
-      byte[] bytes = activity.fetchCaptcha("http://203.0.113.10:7001/vaccsic/verifyCode2.do");
+      byte[] bytes = activity.fetchCaptcha(System.getProperty("vaccine.server", activity.getString(R.string.vaccine_server)) + "/vaccsic/verifyCode2.do");
       if (bytes != null) {
         // decodeByteArray returns null for bytes it cannot decode, and that null then replaces
         // codeBitmap.

@@ -38,7 +38,7 @@ class DrugInfoRequestCallback extends ResultListener<String> {
 		drugSearchActivity.hideLoading();
 		if (ApiResponses.isSuccess(info.result)) {
 			// The result layouts are shown and the suggestions hidden before parseDrugInfo runs.
-			drugSearchActivity.resultLayout.setVisibility(View.VISIBLE);
+			drugSearchActivity.scrollView.setVisibility(View.VISIBLE);
 			drugSearchActivity.drugInfoLayout
 					.setVisibility(View.VISIBLE);
 			drugSearchActivity.hideSuggestions();

@@ -26,7 +26,7 @@ class DrugItemClickListener implements AdapterView.OnItemClickListener {
 		// position indexes drugIdList, which must be in the same order as the shown suggestions.
 		drugSearchActivity.selectedDrugId = drugSearchActivity.drugIdList.get(position)
 				.getId();
-		drugSearchActivity.loadDrugInfo(""
+		drugSearchActivity.requestDrugInfo(""
 				+ drugSearchActivity.selectedDrugId);
 	}
 }

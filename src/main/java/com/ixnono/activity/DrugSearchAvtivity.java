@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -34,7 +35,7 @@ import org.json.JSONObject;
 public class DrugSearchAvtivity extends Activity {
 	
 	@ViewInject(R.id.input_drug_et)
-	AutoCompleteTextView drugInput; 
+	AutoCompleteTextView searchEditText; 
 	@ViewInject(R.id.search_result_tv)
 	TextView searchResultTv;
 	/**
@@ -56,7 +57,7 @@ public class DrugSearchAvtivity extends Activity {
 	@ViewInject(R.id.scrollView1)
 	ScrollView scrollView;
 	@ViewInject(R.id.clear_btn)
-	ImageButton clearBtn;
+	ImageButton clearButton;
 	@ViewInject(R.id.druginfo)
 	LinearLayout drugInfoLayout;
 	@ViewInject(R.id.myprogress)
@@ -69,11 +70,13 @@ public class DrugSearchAvtivity extends Activity {
 	//定时器
 	Timer timer;
 	//定时器任务
-	TimerTask timerTask;
+	TimerTask searchTask;
 	//药品名
-	String drugName;	
+	String currentKeyword;	
 	//搜索状态
 	int searchStatus;
+	//选中的药品id
+	int selectedDrugId;
 	//进度指示窗
 	private ProgressDialog progressDialog = null;
 	//当前显示的药品信息
@@ -97,11 +100,25 @@ public class DrugSearchAvtivity extends Activity {
     }
     
     /**
+     * 隐藏加载中的提示
+     */
+	final void hideLoading() {
+		progressBar.setVisibility(View.GONE);
+	}
+    
+    /**
+     * 收起药品名称下拉列表
+     */
+	final void hideSuggestions() {
+		searchEditText.dismissDropDown();
+	}
+    
+    /**
      * 初始化搜索列表
      */
-    final void searchDrugList(String drugName) {
+    final void requestSuggestions(String drugName) {
     	//准备请求药品搜索列表
-    	List<BasicNameValuePair> postParams = new ArrayList<BasicNameValuePair>();
+    	List<NameValuePair> postParams = new ArrayList<NameValuePair>();
     	postParams.add(new BasicNameValuePair("drugName", drugName));		    	
     	// Before the callback is replaced, the superseded one gets tag2 "false". Only the newest
     	// suggestion request stays in the field.
@@ -118,6 +135,7 @@ public class DrugSearchAvtivity extends Activity {
      * 显示药品信息
      */
     final void showDrugInfo() {
+    	fillDrugInfo();
     	drugInfoLayout.setVisibility(View.VISIBLE);
     	progressBar.setVisibility(View.GONE);
     }
@@ -126,7 +144,7 @@ public class DrugSearchAvtivity extends Activity {
      * 请求药品信息
      */
     final void requestDrugInfo(String drugId) {
-    	List<BasicNameValuePair> postParams = new ArrayList<BasicNameValuePair>();
+    	List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("drugId", drugId));
 		//设置回调
 		callback = new DrugInfoRequestCallback(this);
@@ -236,12 +254,12 @@ public class DrugSearchAvtivity extends Activity {
 		ViewUtils.inject(this);
 		initTitle("药品查询");
 		drugNameTv = (TextView) findViewById(R.id.drugname_tv);
-		clearBtn.setOnClickListener(new ClearSearchClickListener(this));
+		clearButton.setOnClickListener(new ClearSearchClickListener(this));
 		//下拉列表
-		drugInput.setThreshold(1);
+		searchEditText.setThreshold(1);
 		// Anchors the dropdown to the input field itself.
-		drugInput.setDropDownAnchor(R.id.input_drug_et);
-		drugInput.addTextChangedListener(new SearchTextWatcher(this));
-		drugInput.setOnItemClickListener(new DrugItemClickListener(this));
+		searchEditText.setDropDownAnchor(R.id.input_drug_et);
+		searchEditText.addTextChangedListener(new SearchTextWatcher(this));
+		searchEditText.setOnItemClickListener(new DrugItemClickListener(this));
 	}
 }

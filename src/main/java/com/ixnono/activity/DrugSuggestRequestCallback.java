@@ -30,7 +30,7 @@ class DrugSuggestRequestCallback extends ResultListener<String> {
 	@Override
 	public void onSuccess(ResponseInfo<String> info) {
 		// Responses with a tag set are ignored, so only untagged requests change the suggestions.
-		if (getTag() == null) {
+		if (getTag2() == null) {
 			if (ApiResponses.isSuccess(info.result)) {
 				Log.e("建议药品", "" + info.result);
 				// drugIdList is replaced before the early return below, so it can change while the

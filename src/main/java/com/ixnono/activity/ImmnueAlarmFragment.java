@@ -105,7 +105,7 @@ public class ImmnueAlarmFragment extends Fragment
 		
 		View view = inflater.inflate(R.layout.line_divider_layout, null);			
 		bookListView.addFooterView(view);
-		uninocListView.addFooterView(view);
+		uninocListView.addFooterView(inflater.inflate(R.layout.line_divider_layout, null));
 		
 		bookTextView = (TextView)(rootView.findViewById(R.id.book_tv));
 		uninocTextView = (TextView)(rootView.findViewById(R.id.uninoc_tv));

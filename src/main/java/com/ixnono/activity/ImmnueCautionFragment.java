@@ -64,7 +64,7 @@ public class ImmnueCautionFragment extends Fragment
 				// error falls back to an empty list. Both end in the no-data text.
 				tabuList = gson.fromJson(resultString,  new TypeToken<List<TabuInfo>>(){}.getType());
 			}
-			catch (com.google.gson.aa e)
+			catch (com.google.gson.JsonSyntaxException e)
 			{
 				e.printStackTrace();
 				tabuList = new ArrayList<TabuInfo>();
