@@ -86,8 +86,10 @@ public class VaccineApi implements HealthServer.Module {
             JsonArray names = new JsonArray();
             for (JsonElement e : store.doc("drugs").getAsJsonArray()) {
                 JsonObject d = e.getAsJsonObject();
-                if (!typed.isEmpty() && (d.get("drugName").getAsString().contains(typed)
-                        || d.get("pym").getAsString().startsWith(typed.toUpperCase()) && !d.get("pym").getAsString().isEmpty())) {
+                String name = d.get("drugName").getAsString(), pym = d.get("pym").getAsString();
+                // 名称含输入、拼音码以输入开头，或输入就是一条提示（"名称- 厂家"）
+                if (!typed.isEmpty() && (name.contains(typed) || typed.startsWith(name)
+                        || !pym.isEmpty() && pym.startsWith(typed.toUpperCase()))) {
                     JsonObject n = new JsonObject();
                     n.addProperty("id", d.get("drugId").getAsInt());
                     n.addProperty("name", d.get("drugName").getAsString());

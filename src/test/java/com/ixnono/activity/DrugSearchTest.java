@@ -1,8 +1,10 @@
 package com.ixnono.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -23,14 +25,17 @@ public class DrugSearchTest {
                 new Intent(RuntimeEnvironment.getApplication(), DrugSearchAvtivity.class)).setup().get();
     }
 
-    /** Types, waits for the suggestions and picks one as the dropdown does; returns the details' name. */
+    /** Types, waits for the suggestions and picks one from the dropdown. */
     private void pick(DrugSearchAvtivity a, String typed, int suggestions, int position) {
         a.searchEditText.setText(typed);
         TestSupport.waitFor(() -> {
             ListAdapter s = a.searchEditText.getAdapter();
             return s != null && s.getCount() == suggestions && ((String) s.getItem(0)).contains(typed);
         });
-        a.searchEditText.getOnItemClickListener().onItemClick(null, null, position, position);
+        a.searchEditText.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.searchEditText.setListSelection(position);
+        a.searchEditText.performCompletion();
     }
 
     @Test
@@ -38,7 +43,7 @@ public class DrugSearchTest {
         DrugSearchAvtivity a = open();
         pick(a, "阿莫西林", 2, 0);
         assertEquals(View.VISIBLE, a.clearButton.getVisibility());
-        assertEquals("阿莫西林胶囊- 华北制药股份有限公司", a.searchEditText.getAdapter().getItem(0));
+        assertEquals("阿莫西林胶囊- 华北制药股份有限公司", a.searchEditText.getText().toString());
         TestSupport.waitFor(() -> "阿莫西林胶囊".equals(a.drugNameTv.getText().toString()));
         assertEquals(View.VISIBLE, a.scrollView.getVisibility());
         assertEquals("生产厂家: 华北制药股份有限公司", a.drugCompanyTv.getText().toString());

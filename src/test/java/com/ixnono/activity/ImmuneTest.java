@@ -96,11 +96,16 @@ public class ImmuneTest {
         // 条形码记入历史，下次登录时下拉提示
         ImmuneLoginActivity again = login();
         assertEquals("510100250315001", again.cardNoEdit.getAdapter().getItem(0));
+        again.cardNoEdit.requestFocus();
+        assertTrue(again.cardNoEdit.isPopupShowing());
     }
 
     @Test
     public void wrongCaptchaOrUnknownChildIsRefusedAndAnEmptyRecordSaysSo() {
         ImmuneLoginActivity a = login();
+        String first = a.sessionId;
+        a.findViewById(R.id.changeButton).performClick();
+        TestSupport.waitFor(() -> !a.sessionId.equals(first));
         String right = code(a);
         submit(a, "510100240820002", 2024, 8, 20, right.equals("0000") ? "1111" : "0000");
         TestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
