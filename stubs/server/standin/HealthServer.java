@@ -53,6 +53,7 @@ public class HealthServer {
         new AccountMoreApi(),
         new MapApi(),
         new AreaApi(),
+        new VaccineApi(),
     };
 
     private static HealthServer running;
