@@ -24,7 +24,7 @@ class ContentTextWatcher
 		selectionStart = fragment.contentEdit.getSelectionStart();
 		selectionEnd = fragment.contentEdit.getSelectionEnd();
 		// Detaches itself so the deletes and setText below don't call this watcher again.
-		fragment.contentEdit.removeTextChangedListener(fragment.contentWatcher);
+		fragment.contentEdit.removeTextChangedListener(fragment.textWatcher);
 		// Trim input before the cursor until at most 70 characters remain
 		while (s.toString().length() > 70) {
 
@@ -37,8 +37,8 @@ class ContentTextWatcher
 		fragment.contentEdit.setText(s);
 		fragment.contentEdit.setSelection(selectionStart);
 		// Reattached only after the text and cursor are restored.
-		fragment.contentEdit.addTextChangedListener(fragment.contentWatcher);
-		fragment.updateWordCount();
+		fragment.contentEdit.addTextChangedListener(fragment.textWatcher);
+		fragment.updateCount();
 	}
 
 

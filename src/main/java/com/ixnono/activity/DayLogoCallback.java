@@ -33,7 +33,7 @@ class DayLogoCallback extends ResultListener<String> {
 					new LogoTypeToken(this).getType());
 
 			if(hasMessageLogo.getDays() != null) {
-				activity.helper.setDays(hasMessageLogo.getDays());
+				activity.helper.markDates(hasMessageLogo.getDays());
 			}
 
 			activity.logoCache.put(date, hasMessageLogo);

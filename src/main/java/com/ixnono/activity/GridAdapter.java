@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.tortaro.vas.miles.helpers.GridItem;
 
 /**
- * Grid over the fragment's imageResIds. checkedMap holds the selection by position.
+ * Grid over the fragment's imageResIds. checkedStates holds the selection by position.
  */
 class GridAdapter
 		 extends BaseAdapter {
@@ -57,10 +57,10 @@ class GridAdapter
 			gridItem = (GridItem) convertView;
 		}
 		gridItem.setImgResId(getImageResId(position));
-		// Positions missing from checkedMap count as unchecked. Setting the state on every bind
+		// Positions missing from checkedStates count as unchecked. Setting the state on every bind
 		// stops a recycled cell from keeping an old check.
-		gridItem.setChecked(fragment.checkedMap.get(position) == null ? false : fragment.checkedMap.get(position));
-		gridItem.setText(fragment.getItemText(position));
+		gridItem.setChecked(fragment.checkedStates.get(position) == null ? false : fragment.checkedStates.get(position));
+		gridItem.setText(fragment.getMoodText(position));
 		return gridItem;
 	}
 }

@@ -21,21 +21,21 @@ class GridItemClickListener
 											 int position, long id) {
 		boolean selected;
 
-		if (fragment.checkedMap.get(position) != null) {
-			selected = fragment.checkedMap.get(position) ;
+		if (fragment.checkedStates.get(position) != null) {
+			selected = fragment.checkedStates.get(position) ;
 			selected = !selected;
 		} else {
 			selected = true;
 		}
 
 		// Cleared so that at most one entry is ever in the map.
-		fragment.checkedMap.clear();
-		fragment.checkedMap.put(position,selected);
+		fragment.checkedStates.clear();
+		fragment.checkedStates.put(position,selected);
 		if (selected) {
 			fragment.selectedIndex = position;
 		} else {
 			fragment.selectedIndex = -1;
 		}
-		fragment.gridAdapter.notifyDataSetChanged();
+		fragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -37,14 +37,14 @@ class PublicActivityAllDataCallback extends ResultListener<String> {
         activity.loadState = PublicActivityRefreshState.REFRESHING;
         activity.setLoading(true);
         activity.totalScore = 0;
-        activity.adapter.update(activity.displayCount);
+        activity.adapter.showSingleItem(activity.displayCount);
     }
 
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         activity.loadState = PublicActivityRefreshState.REFAIL;
         activity.setLoading(false);
-        activity.adapter.update(activity.displayCount);
+        activity.adapter.showSingleItem(activity.displayCount);
 
     }
 

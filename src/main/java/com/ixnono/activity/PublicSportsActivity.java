@@ -265,7 +265,7 @@ public class PublicSportsActivity extends FragmentActivity implements View.OnTou
 
 	@Override
 	public void onDismissRequested() {
-		if (selectedDay.equals(today)) {
+		if (today.equals(selectedDay)) {
 			Log.e("visivble", "visible");
 			// The add layout is shown only while the selected day is today.
 			addLayout.setVisibility(View.VISIBLE);
@@ -325,7 +325,7 @@ public class PublicSportsActivity extends FragmentActivity implements View.OnTou
 				.findViewById(R.id.cover_clock);
 		refreshButton.setOnClickListener(refreshClickListener);
 		coverRequests.setOnClickListener(requestsClickListener);
-		if (selectedDay.equals(today)) {
+		if (today.equals(selectedDay)) {
 			dayLabel = "今日";
 		} else {
 			dayLabel = selectedDay;

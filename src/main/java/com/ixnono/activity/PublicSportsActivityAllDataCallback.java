@@ -39,7 +39,7 @@ class PublicSportsActivityAllDataCallback extends ResultListener<String> {
 		this.activity.loadState = PublicSportsActivityRefreshState.REFRESHING;
 		this.activity.setLoading(true);
 		this.activity.totalScore = 0;
-		this.activity.adapter.update(this.activity.displayCount);
+		this.activity.adapter.showSingleItem(this.activity.displayCount);
 	}
 
 	@Override
@@ -47,7 +47,7 @@ class PublicSportsActivityAllDataCallback extends ResultListener<String> {
 		Log.e("dsssssssssssssssssssss", "获取数据失败");
 		this.activity.loadState = PublicSportsActivityRefreshState.REFAIL;
 		this.activity.setLoading(false);
-		this.activity.adapter.update(this.activity.displayCount);
+		this.activity.adapter.showSingleItem(this.activity.displayCount);
 
 	}
 

@@ -43,7 +43,7 @@ class PublicSportsActivityHasMessageCallback extends
 			HasMessageLogo logo = gson.fromJson(arg0.result, sportshasType);
 			// 设置日历logo
 			if (logo.getDays() != null) {
-				this.activity.dialogHelper.setLogoDays(logo.getDays());
+				this.activity.dialogHelper.markDates(logo.getDays());
 			}
 
 			this.activity.messageLogoCache.put(this.dateKey, logo);

@@ -388,7 +388,7 @@ Log.e("totalScore", ""+totalScore);
 			return;
 
 		loadingDays.put(day, true);
-		HasMessageCallback hasMessageCallback = new HasMessageCallback(this,
+		PublicStateActivityHasMessageCallback hasMessageCallback = new PublicStateActivityHasMessageCallback(this,
 				day);
 
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
@@ -414,7 +414,7 @@ Log.e("totalScore", ""+totalScore);
 		Log.e("currentDate", ""+currentDay);
 		Log.e("today", ""+today);
 		// The add panel is shown only while the selected day string equals today's.
-		if (currentDay.equals(today))
+		if (today.equals(currentDay))
 			{
 			Log.e("visivble", "visible");
 			addLayout.setVisibility(View.VISIBLE);
@@ -436,7 +436,7 @@ Log.e("totalScore", ""+totalScore);
 	 * No in-flight guard: every call sends a request.
 	 */
 	public void requestDay(String day) {
-		AllDataCallback allDataCallback = new AllDataCallback(this, day);
+		PublicStateActivityAllDataCallback allDataCallback = new PublicStateActivityAllDataCallback(this, day);
 
 		List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 		parameters.add(new BasicNameValuePair("target", "zt"));
@@ -502,7 +502,7 @@ Log.e("totalScore", ""+totalScore);
 		refresh.setOnClickListener(this.refreshClickListener);
 		requests.setOnClickListener(this.requestClickListener);
 		
-		if(currentDay.equals(today))
+		if(today.equals(currentDay))
 			dayLabel="今日";
 			else dayLabel=currentDay;
 			

@@ -37,7 +37,7 @@ class PublicStateActivityAllDataCallback extends ResultListener<String> {
         activity.loadState = PublicStateActivityRefreshState.REFRESHING;
         activity.setLoading(true);
         activity.totalScore = 0;
-        activity.adapter.update(activity.displayCount);
+        activity.adapter.showSingleItem(activity.firstIndex);
     }
 
     @Override
@@ -45,7 +45,7 @@ class PublicStateActivityAllDataCallback extends ResultListener<String> {
 
         activity.loadState = PublicStateActivityRefreshState.REFAIL;
         activity.setLoading(false);
-        activity.adapter.update(activity.displayCount);
+        activity.adapter.showSingleItem(activity.firstIndex);
 
     }
 
@@ -57,10 +57,10 @@ class PublicStateActivityAllDataCallback extends ResultListener<String> {
         Log.e("zt",arg0.result);
         Type StateAllJsonObjectType = new PublicStateActivityAllDataType(this).getType();
         StateAllJsonObject jsonObj = gson.fromJson(arg0.result, StateAllJsonObjectType);
-        activity.sportsCache.put(this.dateKey, jsonObj);
-        if (activity.selectedDay != null && activity.selectedDay.equals(this.dateKey)) {
+        activity.dayCache.put(this.dateKey, jsonObj);
+        if (activity.currentDay != null && activity.currentDay.equals(this.dateKey)) {
             // 立即显示
-            activity.showState(jsonObj, false);
+            activity.showDayStatus(jsonObj, false);
 
         }
 

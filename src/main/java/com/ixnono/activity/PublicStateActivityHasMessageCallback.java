@@ -29,7 +29,7 @@ class PublicStateActivityHasMessageCallback extends ResultListener<String> {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         Log.e("dsssssssssssssssssssss", "获取数据失败");
-        activity.requestedDays.put(this.dateKey, false);
+        activity.loadingDays.put(this.dateKey, false);
 
     }
 
@@ -44,7 +44,7 @@ class PublicStateActivityHasMessageCallback extends ResultListener<String> {
             // A reply with no days leaves the popup's current logo days unchanged, but it is still
             // cached.
             if (logo.getDays() != null) {
-                activity.popupWindow.setLogoDays(logo.getDays());
+                activity.helper.markDates(logo.getDays());
             }
 
             activity.messageLogoCache.put(this.dateKey, logo);
@@ -53,7 +53,7 @@ class PublicStateActivityHasMessageCallback extends ResultListener<String> {
         }
         // This is outside the try, so the entry returns to false even when decoding or a null logo
         // throws.
-        activity.requestedDays.put(this.dateKey, false);
+        activity.loadingDays.put(this.dateKey, false);
     }
 
     @Override

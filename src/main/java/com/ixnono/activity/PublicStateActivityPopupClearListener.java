@@ -14,7 +14,7 @@ class PublicStateActivityPopupClearListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Cleared first so replies arriving while the popup is open are cached, not shown.
-		this.activity.selectedDay = null;
-		this.activity.popupWindow.showAtLocation(this.activity.mainView , Gravity.CENTER, 0, 0);
+		this.activity.currentDay = null;
+		this.activity.helper.showAtLocation(this.activity.mainView , Gravity.CENTER, 0, 0);
 	}
 }

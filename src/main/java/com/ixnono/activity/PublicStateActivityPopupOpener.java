@@ -13,7 +13,7 @@ class PublicStateActivityPopupOpener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Leaves selectedDay set, so a pending reply for that day still displays when it arrives.
-		this.activity.popupWindow.showAtLocation(this.activity.mainView , Gravity.CENTER, 0, 0);
+		// Leaves currentDay set, so a pending reply for that day still displays when it arrives.
+		this.activity.helper.showAtLocation(this.activity.mainView , Gravity.CENTER, 0, 0);
 	}
 }

@@ -13,8 +13,8 @@ class PublicStateActivityReloadListener implements OnClickListener {
 	@Override
 	// 重新获取当前日期的公共数据
 	public void onClick(View v) {
-		// Refetches whichever day is selected; selectedDay may be null after the clear listener
+		// Refetches whichever day is selected; currentDay may be null after the clear listener
 		// runs.
-		this.activity.fetchDay(this.activity.selectedDay);
+		this.activity.requestDay(this.activity.currentDay);
 	}
 }

@@ -50,8 +50,8 @@ class StateUploadCallback extends ResultListener<String> {
 
                 // Any state code containing "success" counts as success.
                 if (gsonData.getStateCode().contains("success")) {
-                    mActivity.getStateCache().put(gsonData.getDay(), gsonData);
-                    mActivity.showState(gsonData, true);
+                    mActivity.getDayCache().put(gsonData.getDay(), gsonData);
+                    mActivity.showDayStatus(gsonData, true);
 
                     LoginInfo.setPublicScores(gsonData.getScores(), fragment.getActivity());
 

@@ -61,7 +61,7 @@ class UploadCallback
 					// Cached by day before the screen is redrawn from the same object.
 					activity.getDayRecords().put(xqAllJsonObject.getDay(), xqAllJsonObject);
 					//更新界面显示
-					activity.showDayRecord(xqAllJsonObject, true);
+					activity.showPublic(xqAllJsonObject, true);
 					LoginInfo.setPublicScores(xqAllJsonObject.getScores(), fragment.getActivity());
 
 					// When the prompt call returns true, the page stays open. Otherwise it toasts

@@ -33,7 +33,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * Created with the fragment, before any view exists.
 	 */
-	HeadImageListener userInfoHolder = new HeadImageListener();
+	FadeInImageListener userInfoHolder = new FadeInImageListener();
 	//社区名字显示
 	@ViewInject(R.id.area_myname)
 	TextView areaNameText;
