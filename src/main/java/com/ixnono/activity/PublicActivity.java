@@ -18,7 +18,7 @@ import com.tortaro.vas.miles.helpers.FeedHost;
 import com.tortaro.vas.miles.helpers.SportsTimeItem;
 import com.tortaro.vas.miles.ui.views.ExtendedListView;
 import com.ixnono.custom.ImageLoaderHelper;
-import com.ixnono.entity.HasMessageLogo;
+import com.ixnono.entity.XqHasMessageLogo;
 import com.ixnono.entity.UserInfoFactory;
 import com.ixnono.entity.XqAllJsonObject;
 import com.ixnono.entity.XqJsonObject;
@@ -56,7 +56,7 @@ public class PublicActivity extends FragmentActivity implements CalendarCallback
 	View mainView;
 	View parentView;
 
-	HashMap<String, HasMessageLogo> messageLogoCache = new HashMap<String, HasMessageLogo>();
+	HashMap<String, XqHasMessageLogo> messageLogoCache = new HashMap<String, XqHasMessageLogo>();
 	HashMap<String, XqAllJsonObject> sportsCache = new HashMap<String, XqAllJsonObject>();
 	HashMap<String, Boolean> requestedDays = new HashMap<String, Boolean>();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.ixnono.entity.HasMessageLogo;
+import com.ixnono.entity.XqHasMessageLogo;
 import com.ixnono.net.ResultListener;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -38,7 +38,7 @@ class PublicActivityHasMessageCallback extends ResultListener<String> {
         try {
             Gson gson = new Gson();
             Type XqhasType = new PublicActivityHasMessageType(this).getType();
-            HasMessageLogo logo = gson.fromJson(arg0.result, XqhasType);
+            XqHasMessageLogo logo = gson.fromJson(arg0.result, XqhasType);
             // 设置日历logo
             if (logo.getDays() != null) {
                 activity.popupWindow.markDates(logo.getDays());

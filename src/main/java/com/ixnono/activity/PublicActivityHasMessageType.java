@@ -1,12 +1,12 @@
 package com.ixnono.activity;
 
 import com.google.gson.reflect.TypeToken;
-import com.ixnono.entity.HasMessageLogo;
+import com.ixnono.entity.XqHasMessageLogo;
 
 /**
- * Subclassed so getType() gives Gson the HasMessageLogo type to decode into.
+ * Subclassed so getType() gives Gson the XqHasMessageLogo type to decode into.
  */
-class PublicActivityHasMessageType extends TypeToken<HasMessageLogo> {
+class PublicActivityHasMessageType extends TypeToken<XqHasMessageLogo> {
 	final PublicActivityHasMessageCallback callback;
 
 	PublicActivityHasMessageType(PublicActivityHasMessageCallback callback) {

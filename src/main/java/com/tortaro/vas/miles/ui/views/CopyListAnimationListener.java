@@ -4,9 +4,9 @@ import android.view.animation.Animation;
 
 class CopyListAnimationListener implements Animation.AnimationListener
 {
-    final CopyOfExtendedListView listView;
+    final ExtendedListView listView;
 
-    CopyListAnimationListener(CopyOfExtendedListView copyofextendedlistview)
+    CopyListAnimationListener(ExtendedListView copyofextendedlistview)
     {
         listView = copyofextendedlistview;
     }

@@ -5,9 +5,9 @@ package com.tortaro.vas.miles.ui.views;
  */
 class CopyListRunnable implements Runnable
 {
-    final CopyOfExtendedListView listView;
+    final ExtendedListView listView;
 
-    CopyListRunnable(CopyOfExtendedListView copyofextendedlistview)
+    CopyListRunnable(ExtendedListView copyofextendedlistview)
     {
         listView = copyofextendedlistview;
     }

@@ -7,5 +7,5 @@ import android.view.View;
  */
 public interface OnCopyListItemClickListener
 {
-    public abstract void onCopyListItemClick(CopyOfExtendedListView copyofextendedlistview, int i, View view);
+    public abstract void onCopyListItemClick(ExtendedListView copyofextendedlistview, int i, View view);
 }
