@@ -37,7 +37,8 @@ public class IndexApi implements HealthServer.Module {
                 reply.add("days", markedDays(account, target, day));
                 return reply;
             }
-            if (!hasRecords(account, target, day)) {
+            // 膳食无记录的日子答 error-058；时间轴类的日子总有回答（记录可为空）
+            if (target.equals("ss") && !hasRecords(account, target, day)) {
                 return HealthServer.error("error-058");
             }
             return dayReply(account, target, day);

@@ -1,0 +1,93 @@
+package com.ixnono.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixnono.TestSupport;
+import com.ixnono.activity.PublicSportsActivity;
+import com.ixnono.activity.R;
+import com.ixnono.entity.LoginInfo;
+import com.ixnono.entity.PublicScores;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeWheelTest {
+    Context ctx = RuntimeEnvironment.getApplication();
+    long t = SystemClock.uptimeMillis();
+
+    void touch(View v, int action, double x, double y, long at) {
+        MotionEvent e = MotionEvent.obtain(t, t + at, action, (float) x, (float) y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void wheelSelectsByTapAndDragAndADoubleTapOpensTheIndicator() {
+        TestSupport.signIn(ctx, "zhangsan", "123456");
+        PublicScores scores = new PublicScores();
+        scores.setAccount("zhangsan");
+        scores.setYdScore("55");
+        scores.setSum("61");
+        LoginInfo.setPublicScores(scores, ctx);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // 选中项的脉动动画无限重复：停住 Choreographer，改为手动布局
+        ShadowChoreographer.setPaused(true);
+        HomePageTestFrag home = new HomePageTestFrag();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = host.getWindow().getDecorView();
+        layout(decor);
+        assertEquals("心情指标", home.titleText.getText().toString());
+        assertEquals("61", ((android.widget.TextView) home.getView().findViewById(R.id.all_scores)).getText().toString());
+
+        ViewGroup wheel = (ViewGroup) home.getView().findViewById(R.id.main_circle_layout);
+        View sports = wheel.getChildAt(3); // 运动指标
+        float x = (sports.getLeft() + sports.getRight()) / 2f, y = (sports.getTop() + sports.getBottom()) / 2f;
+        touch(wheel, MotionEvent.ACTION_DOWN, x, y, 0);
+        touch(wheel, MotionEvent.ACTION_UP, x, y, 50);
+        assertEquals("运动指标", home.titleText.getText().toString());
+        assertTrue(home.scoreText.getText().toString().contains("55分"));
+        touch(wheel, MotionEvent.ACTION_DOWN, x, y, 150); // 第二次按下即双击
+        touch(wheel, MotionEvent.ACTION_UP, x, y, 200);
+        assertEquals(PublicSportsActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // 拖着圆盘逆时针转约 130 度后松手：最近的第 2 项（环境指标）转到顶部并被选中
+        double cx = wheel.getWidth() / 2.0, cy = wheel.getHeight() / 2.0, r = Math.min(cx, cy) / 2;
+        touch(wheel, MotionEvent.ACTION_DOWN, cx + r, cy, 1000);
+        for (int i = 1; i <= 13; i++) {
+            double a = Math.toRadians(-10 * i);
+            touch(wheel, MotionEvent.ACTION_MOVE, cx + r * Math.cos(a), cy + r * Math.sin(a), 1000 + 200 * i);
+        }
+        double end = Math.toRadians(-130);
+        touch(wheel, MotionEvent.ACTION_MOVE, cx + r * Math.cos(end), cy + r * Math.sin(end), 4000);
+        touch(wheel, MotionEvent.ACTION_UP, cx + r * Math.cos(end), cy + r * Math.sin(end), 4100);
+        layout(decor);
+        assertEquals("环境指标", home.titleText.getText().toString());
+        View top = wheel.getChildAt(2);
+        assertTrue(top.getTop() <= wheel.getChildAt(0).getTop() && top.getTop() <= wheel.getChildAt(4).getTop());
+    }
+}
