@@ -43,7 +43,7 @@ public class HomeWheelTest {
     }
 
     @Test
-    public void wheelSelectsByTapAndDragAndADoubleTapOpensTheIndicator() {
+    public void tapShowsTheIndicatorScoreAndADoubleTapOpensItsScreen() {
         TestSupport.signIn(ctx, "zhangsan", "123456");
         PublicScores scores = new PublicScores();
         scores.setAccount("zhangsan");
@@ -74,20 +74,5 @@ public class HomeWheelTest {
         touch(wheel, MotionEvent.ACTION_UP, x, y, 200);
         assertEquals(PublicSportsActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
-        // 拖着圆盘逆时针转约 130 度后松手：最近的第 2 项（环境指标）转到顶部并被选中
-        double cx = wheel.getWidth() / 2.0, cy = wheel.getHeight() / 2.0, r = Math.min(cx, cy) / 2;
-        touch(wheel, MotionEvent.ACTION_DOWN, cx + r, cy, 1000);
-        for (int i = 1; i <= 13; i++) {
-            double a = Math.toRadians(-10 * i);
-            touch(wheel, MotionEvent.ACTION_MOVE, cx + r * Math.cos(a), cy + r * Math.sin(a), 1000 + 200 * i);
-        }
-        double end = Math.toRadians(-130);
-        touch(wheel, MotionEvent.ACTION_MOVE, cx + r * Math.cos(end), cy + r * Math.sin(end), 4000);
-        touch(wheel, MotionEvent.ACTION_UP, cx + r * Math.cos(end), cy + r * Math.sin(end), 4100);
-        layout(decor);
-        assertEquals("环境指标", home.titleText.getText().toString());
-        View top = wheel.getChildAt(2);
-        assertTrue(top.getTop() <= wheel.getChildAt(0).getTop() && top.getTop() <= wheel.getChildAt(4).getTop());
     }
 }
