@@ -54,6 +54,7 @@ public class HealthServer {
         new MapApi(),
         new AreaApi(),
         new VaccineApi(),
+        new IndexApi(),
     };
 
     private static HealthServer running;
