@@ -22,10 +22,10 @@ import com.github.mikephil.charting.a.m;
 import com.github.mikephil.charting.a.n;
 import com.github.mikephil.charting.e.a_2;
 import com.google.gson.Gson;
-import com.ixnono.custom.ChartItem;
-import com.ixnono.custom.LineChartItem;
+import com.ixnono.custom.BaseDataAdapter;
+import com.ixnono.custom.LineChartAdapter;
 import com.ixnono.custom.MyListView;
-import com.ixnono.custom.SelectListAdapter;
+import com.ixnono.custom.ProductPopupAdapter;
 import com.ixnono.entity.HealthIndexBB;
 import com.ixnono.entity.MyHealthIndexBB;
 import com.ixnono.entity.ProductBean;
@@ -36,13 +36,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 public class ListViewLineChartActivity extends Activity implements
 		View.OnClickListener {
 	private MyListView listView;
-	private ArrayList<ChartItem> chartItems = new ArrayList<ChartItem>();
+	private ArrayList<BaseDataAdapter> chartItems = new ArrayList<BaseDataAdapter>();
 	private ChartListAdapter chartAdapter;
 	TextView yearText;
 	TextView monthText;
@@ -52,8 +53,8 @@ public class ListViewLineChartActivity extends Activity implements
 	private LinearLayout byAgeLayout;
 	private ImageView refreshButton;
 	private ProgressBar progressBar;
-	private SelectListAdapter popupAdapter = null;
-	PeriodType currentType = PeriodType.MONTH;
+	private ProductPopupAdapter popupAdapter = null;
+	DateScope currentType = DateScope.MONTH;
 	private String[] avgTitles = { "膳食平均分", "心情平均分", "运动平均分", "状态平均分", "天气平均分" };
 	private List<ProductBean> productList = null;
 	private boolean firstFocus = true;
@@ -72,8 +73,8 @@ public class ListViewLineChartActivity extends Activity implements
 
 	private MyHealthIndexBB response;
 
-	private m buildChartData(PeriodType periodTag, int avgTag) {
-		if (periodTag == PeriodType.YEAR) {
+	private m buildChartData(DateScope periodTag, int avgTag) {
+		if (periodTag == DateScope.YEAR) {
 			m data = null;
 			ArrayList<String> values = new ArrayList<String>();
 			for (int i = 0; i < healthIndexList.size(); i++) {
@@ -92,8 +93,8 @@ public class ListViewLineChartActivity extends Activity implements
 				personalVals.add(new l(personalVal, i));
 				totalVals.add(new l(totalVal, i));
 			}
-			// An empty healthIndexList yields null, and updateChart passes that null straight to
-			// LineChartItem.
+			// An empty healthIndexList yields null, and refreshChart passes that null straight to
+			// LineChartAdapter.
 			if (personalVals.isEmpty() || totalVals.isEmpty()) {
 				return null;
 			}
@@ -116,7 +117,7 @@ public class ListViewLineChartActivity extends Activity implements
 
 			data = new m(values, dataSets);
 			return data;
-		} else if (periodTag == PeriodType.MONTH) {
+		} else if (periodTag == DateScope.MONTH) {
 			m data = null;
 			ArrayList<String> values = new ArrayList<String>();
 			for (int i = 0; i < healthIndexList.size(); i++) {
@@ -181,13 +182,13 @@ public class ListViewLineChartActivity extends Activity implements
 		return m;
 	}
 
-	private void updateChart(PeriodType type) {
-		chartItems = new ArrayList<ChartItem>();
+	void refreshChart(DateScope type) {
+		chartItems = new ArrayList<BaseDataAdapter>();
 
 		// One chart per avgTitles entry. The index i is the avgTag for getIndexValue and
 		// getAverageValue, and it matches the order of scores and descriptions.
 		for (int i = 0; i < avgTitles.length; i++)
-			chartItems.add(new LineChartItem(buildChartData(type, i),
+			chartItems.add(new LineChartAdapter(buildChartData(type, i),
 					getApplicationContext(), scores, descriptions));
 
 		chartAdapter = new ChartListAdapter(this, getApplicationContext(), chartItems);
@@ -238,7 +239,7 @@ public class ListViewLineChartActivity extends Activity implements
 		try {
 			JSONObject object = new JSONObject(result);
 			Gson gson = new Gson();
-			response = gson.fromJson(result, new HealthIndexTypeToken(this).b());
+			response = gson.fromJson(result, new HealthIndexTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -278,19 +279,19 @@ public class ListViewLineChartActivity extends Activity implements
 				.toString());
 	}
 
-	public void loadData(PeriodType type) {
-		if (type == PeriodType.YEAR) {
+	public void loadData(DateScope type) {
+		if (type == DateScope.YEAR) {
 			// 设置年的数据
-			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			// The year request sends only the year string, under the same "day" key as the month
 			// request.
 			params.add(new BasicNameValuePair("day", year));
-			responseCallback = new YearDataCallback(this,type);
+			responseCallback = new ChartYearCallback(this,type);
 			HttpHelper.sendPlainRequest(responseCallback,
 					"yearbb.do", params);
-		} else if (type == PeriodType.MONTH) {
+		} else if (type == DateScope.MONTH) {
 			// 设置月的数据
-			List<BasicNameValuePair> params = new ArrayList<BasicNameValuePair>();
+			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			String dayStr = new String();
 			// Zero-pads the month so the request reads year-month with two digits, e.g. month 3
 			// becomes "03". Month 0 ("全部") becomes "00".
@@ -303,7 +304,7 @@ public class ListViewLineChartActivity extends Activity implements
 					.append(dayStr).toString());
 			params.add(new BasicNameValuePair("day", new StringBuilder()
 					.append(year).append("-").append(dayStr).toString()));
-			responseCallback = new MonthDataCallback(this,type);
+			responseCallback = new ChartMonthCallback(this,type);
 			HttpHelper.sendPlainRequest(responseCallback,
 					"monthbb.do", params);
 		}
@@ -317,9 +318,9 @@ public class ListViewLineChartActivity extends Activity implements
 		popupWindow.setOutsideTouchable(true);
 		// A background drawable is set so that touches outside the popup can dismiss it.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupView.setOnTouchListener(new PopupTouchListener(this));
+		popupView.setOnTouchListener(new ChartTouchDismissListener(this));
 		ListView view = (ListView) popupView.findViewById(R.id.listView_select);
-		popupAdapter = new SelectListAdapter(this, handler, list);
+		popupAdapter = new ProductPopupAdapter(this, handler, list);
 		view.setAdapter(popupAdapter);
 	}
 
@@ -373,7 +374,7 @@ public class ListViewLineChartActivity extends Activity implements
 	public void initTitleBar(String title) {
 		((TextView) findViewById(R.id.top_title)).setText(title);
 		((ImageButton) findViewById(R.id.left_btn1))
-				.setOnClickListener(new BackClickListener(this));
+				.setOnClickListener(new ChartCloseListener(this));
 	}
 
 	@Override
@@ -456,7 +457,7 @@ public class ListViewLineChartActivity extends Activity implements
 		progressBar = (ProgressBar) findViewById(R.id.myprogress);
 		refreshButton.setOnClickListener(this);
 
-		handler = new PopupSelectHandler(this);
+		handler = new ChartSelectHandler(this);
 
 		int year = Calendar.getInstance().get(Calendar.YEAR);
 		// Fills 50 years, newest first, starting from the current year.
@@ -466,7 +467,7 @@ public class ListViewLineChartActivity extends Activity implements
 		}
 
 		// 显示平均分
-		updateChart(currentType);
+		refreshChart(currentType);
 		yearText = (TextView) findViewById(R.id.yearbtn);
 		monthText = (TextView) findViewById(R.id.monthbtn);
 		byPriceLayout = (LinearLayout) findViewById(R.id.bypricelyout);

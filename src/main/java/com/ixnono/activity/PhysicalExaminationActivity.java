@@ -101,7 +101,7 @@ public class PhysicalExaminationActivity extends Activity {
 			String retJson = jsonObj.getString("tjxx");
 			Gson gson = new Gson();
 			results = gson.fromJson(retJson,
-					new PhysicalExamTypeToken(this).b());
+					new PhysicalExamTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -14,7 +14,7 @@ import com.ixnono.activity.R;
 import java.util.List;
 
 /**
- * Shows one line chart card built from the base adapter's allData, values and labels.
+ * Shows one line chart card built from the base adapter's chartData, values and labels.
  */
 public class LineChartAdapter extends BaseDataAdapter {
 	
@@ -100,10 +100,10 @@ public class LineChartAdapter extends BaseDataAdapter {
       holder.chart. a(0f, 100f, true);
 
       // set data
-     if(allData!=null) {
-			// allData must be of the cast type here, or a ClassCastException is thrown before any
+     if(chartData!=null) {
+			// chartData must be of the cast type here, or a ClassCastException is thrown before any
 			// legend or label setup.
-			holder.chart.setData((com.github.mikephil.charting.a.m) allData);
+			holder.chart.setData((com.github.mikephil.charting.a.m) chartData);
 
 			// get the legend
 			com.github.mikephil.charting.e.e l = holder.chart.getLegend();
