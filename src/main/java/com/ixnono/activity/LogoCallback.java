@@ -49,7 +49,7 @@ class LogoCallback
 			// Days are passed on only when present. The parsed object is cached by city either
 			// way.
 			if (hasMessageLogo.getDays() != null) {
-				activity.locationHelper.setDays(hasMessageLogo.getDays());
+				activity.locationHelper.markDates(hasMessageLogo.getDays());
 			}
 
 			activity.messageLogoCache.put(cityName, hasMessageLogo);

@@ -17,7 +17,7 @@ class PopupClickListener
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.locationHelper.showAtLocation(activity
+		activity.locationHelper.showAtLocation((View) activity
 					.findViewById(R.id.rootLayout), Gravity.CENTER, 0, 0);
 	}
 }
