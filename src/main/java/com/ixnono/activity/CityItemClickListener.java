@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.ixnono.custom.NetworkUtil;
 import com.ixnono.entity.LoginInfo;
+import com.ixnono.net.HttpHelper;
 
 ///** City list item click */
 class CityItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,16 +19,16 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.selectedCity = activity.cityList[position];
+		activity.selectedCity = activity.cityNames[position];
 		// The "自动定位" entry starts locating instead of returning a city, and only when the network
 		// is available. The activity stays open.
 		if ("自动定位".equals(activity.selectedCity)) {
-			if (!NetworkUtil.isNetworkAvailable(activity)) {
+			if (!HttpHelper.isNetworkAvailable(activity)) {
 				Toast.makeText(activity, "网络异常,请检查网络设置", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				activity.locatingDialog.show();
-				activity.startLocating();
+				activity.progressDialog.show();
+				activity.requestLocation();
 			}
 		} else {
 

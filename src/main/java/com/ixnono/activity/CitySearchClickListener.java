@@ -24,7 +24,7 @@ class CitySearchClickListener implements View.OnClickListener {
 		// The typed text is used as the city as it stands, even when empty. Result code 1 and the
 		// saved weather city match a list pick.
 		case R.id.search:
-			activity.selectedCity = activity.searchEdit
+			activity.selectedCity = activity.cityInput
 					.getText().toString();
 			activity.resultIntent = new Intent();
 			activity.resultIntent.putExtra(

@@ -24,7 +24,7 @@ class LocateCallback implements BDLocationListener {
 			if (errCode == 161 && name != null) {
 
 				System.out.println(name);
-				city.selectedCity = city.parseCityName(name);
+				city.selectedCity = city.parseCity(name);
 				city.resultIntent = new Intent();
 				city.resultIntent.putExtra("city", city.selectedCity);
 				city.setResult(1, city.resultIntent);

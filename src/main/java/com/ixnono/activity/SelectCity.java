@@ -7,22 +7,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.view.Window;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.ixnono.entity.UserUtils;
 
 public class SelectCity extends Activity {
 	private ImageView backView;
@@ -31,30 +25,14 @@ public class SelectCity extends Activity {
 	EditText cityInput;
 	Button searchButton;
 	String selectedCity;
-	AlertDialog.Builder dialogBuilder;
+	AlertDialog.Builder alertBuilder;
 	ProgressDialog progressDialog;
-	Intent intent;
+	Intent resultIntent;
 	/**
 	 * 百度定位
 	 * */
 	public LocationClient mLocationClient = null;
-	public BDLocationListener myListener = new BDLocationListener() {
-		@Override
-		public void onReceiveLocation(BDLocation location) {
-			if (location != null) {
-				String addrStr = location.getAddrStr();
-				Log.e("addrStr", addrStr + "");				
-				selectedCity = parseCity(addrStr);
-				Log.i("MyLocationListenner", selectedCity);
-				progressDialog.dismiss();
-				mLocationClient.stop();
-				UserUtils.saveCity(selectedCity, SelectCity.this);
-				Intent intent = new Intent(SelectCity.this,
-						MainActivity.class);
-				startActivity(intent);
-			}
-		}
-	};
+	public BDLocationListener myListener = new LocateCallback(this);
 
 	final String parseCity(String address) {
 		String s = null;
@@ -99,22 +77,6 @@ public class SelectCity extends Activity {
 		}
 	}
 
-	/* 返回与搜索共用的点击处理 */
-	private class ClickListener implements OnClickListener {
-		@Override
-		public void onClick(View v) {
-			if (v.getId() == R.id.search) {
-				if (cityInput.getText() != null) {
-					 UserUtils.saveCity(cityInput.getText().toString(), SelectCity.this);	
-					 intent = new Intent(SelectCity.this,
-								MainActivity.class);
-					 finish();
-					 SelectCity.this.startActivity(intent);
-				}
-			}
-		}
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -133,9 +95,9 @@ public class SelectCity extends Activity {
 		cityInput = (EditText) findViewById(R.id.input_city);
 		searchButton = (Button) findViewById(R.id.search);
 		/*返回*/
-		backView.setOnClickListener(new ClickListener());
+		backView.setOnClickListener(new CitySearchClickListener(this));
 		/*搜索*/
-		searchButton.setOnClickListener(new ClickListener());
+		searchButton.setOnClickListener(new CitySearchClickListener(this));
 
 		cityInput.addTextChangedListener(new TextWatcher() {
 			@Override
@@ -160,18 +122,7 @@ public class SelectCity extends Activity {
 			}
 		});
 		cityGrid.setAdapter(new CityAdapter(this, this));
-		cityGrid.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View view,
-					int position, long id) {
-				UserUtils.saveCity(cityNames[position], SelectCity.this);
-				intent = new Intent(SelectCity.this,
-						MainActivity.class);
-				finish();
-				SelectCity.this.startActivity(intent);
-
-			}
-		});
+		cityGrid.setOnItemClickListener(new CityItemClickListener(this));
 	}
 
 	@Override
