@@ -49,6 +49,7 @@ public class HealthServer {
 
     private static final Module[] MODULES = {
         new AccountApi(),
+        new WeatherApi(),
     };
 
     private static HealthServer running;
