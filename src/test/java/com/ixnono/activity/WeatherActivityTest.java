@@ -56,6 +56,9 @@ public class WeatherActivityTest {
 		assertTrue(text(a, R.id.temp03).contains("℃~"));
 		assertTrue(text(a, R.id.index_d).contains("建议"));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.showWLayout).getVisibility());
+		a.findViewById(R.id.bbiv).performClick();
+		assertEquals(ListViewLineChartActivity.class.getName(),
+				shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
