@@ -1,6 +1,6 @@
 /*
  * HealthServer stand-in: the rest of the account endpoints (regist.do, modinfo.do, upimg.do,
- * modpass.do, logout.do) and the health-record basics (jkda.do code 2, from health_records.json).
+ * modpass.do, logout.do) and the health-record basics (jkda.do code 2, from health_records.json; code 7 is handed to WeatherApi).
  * Uploaded head images are kept in memory and served under /headimg/.
  */
 package standin;
@@ -142,6 +142,9 @@ public class AccountMoreApi implements HealthServer.Module {
             JsonObject user = r.user();
             if (user == null) {
                 return HealthServer.error("error-032");
+            }
+            if ("7".equals(r.param("code"))) {
+                return WeatherApi.physicalExam(store, r);
             }
             if (!"2".equals(r.param("code"))) {
                 return HealthServer.error("error-004");

@@ -55,6 +55,7 @@ public class HealthServer {
         new AreaApi(),
         new VaccineApi(),
         new IndexApi(),
+        new WeatherApi(),
     };
 
     private static HealthServer running;

@@ -23,6 +23,9 @@ public class IndexApi implements HealthServer.Module {
     public void register(HealthServer server) {
         store = server.store;
         server.on("downindex.do", r -> {
+            if ("tq".equals(r.param("target"))) {
+                return WeatherApi.dayIndex(store, r);
+            }
             JsonObject user = r.user();
             if (user == null) {
                 return HealthServer.error("error-032");
@@ -87,6 +90,8 @@ public class IndexApi implements HealthServer.Module {
             }
             rec.addProperty("s", String.valueOf(score(target, rec)));
             list(account, target, day).add(rec);
+            String t = isMeal(target) ? "ss" : target;
+            WeatherApi.recordScore(store, account, day, t, scores(account, day).get(t + "Score").getAsInt());
             return dayReply(account, isMeal(target) ? "ss" : target, day);
         });
     }
