@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.tortaro.vas.miles.helpers.CalendarCallback;
 import com.tortaro.vas.miles.helpers.CalendarPopup;
 import com.google.gson.Gson;
-import com.handmark.pulltorefresh.extras.viewpager.MyViewPager2;
+import com.ixnono.custom.MyViewPager2;
 import com.handmark.pulltorefresh.extras.viewpager.PullToRefreshViewPager;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.ixnono.entity.HasMessageLogo;
@@ -176,7 +176,7 @@ public class DailyPhotoActivity extends Activity implements CalendarCallback,
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("index",position));
 		imgDbRequest = new ImageDbRequestCallback(this,position);
-		HttpHelper.request(imgDbRequest, "imgdb.do", params);
+		HttpHelper.sendPlainRequest(imgDbRequest, "imgdb.do", params);
 	}
 
 	/**
@@ -276,7 +276,7 @@ public class DailyPhotoActivity extends Activity implements CalendarCallback,
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("day", day));
 		dayImgRequest = new ImageByDayRequestCallback(this,day);
-		HttpHelper.request(dayImgRequest, "imgbyday.do", params);
+		HttpHelper.sendPlainRequest(dayImgRequest, "imgbyday.do", params);
 	}
 
 	public void displayImage(String imgUrl,int status) {
@@ -324,7 +324,7 @@ public class DailyPhotoActivity extends Activity implements CalendarCallback,
 			loadingFlags.put(year, true);
 			List<NameValuePair> params = new ArrayList<NameValuePair>();
 			imgDbsRequest = new ImageDbDaysRequestCallback(this,year);
-			HttpHelper.request(imgDbsRequest, "imgdbs.do", params);
+			HttpHelper.sendPlainRequest(imgDbsRequest, "imgdbs.do", params);
 		}
 	}
 	
@@ -333,7 +333,7 @@ public class DailyPhotoActivity extends Activity implements CalendarCallback,
 	public void loadDayList() {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		dayListRequest = new DailyPhotoRequestCallback(this);
-		HttpHelper.request(dayListRequest, "dayofimg.do", params);
+		HttpHelper.sendPlainRequest(dayListRequest, "dayofimg.do", params);
 	}
 
 	public void initTitleBar(String title) {

@@ -43,7 +43,7 @@ class DailyPhotoRequestCallback extends ResultListener<String> {
 
 		@Override
 		public void onSuccess(ResponseInfo<String> responseInfo) {
-			if (ApiResponses.isRightData(responseInfo.result)) {
+			if (ApiResponses.isSuccess(responseInfo.result)) {
 				// A valid response starts two loads: image index "1" and the current year's marked
 				// days.
 				activity.loadImgByIndex("1");

@@ -34,7 +34,7 @@ class ImageByDayRequestCallback extends ResultListener<String> {
 		@Override
 		public void onSuccess(ResponseInfo<String> responseInfo) {
 			Log.e("getImgByDay", responseInfo.result + "");
-			if (ApiResponses.isRightData(responseInfo.result)) {
+			if (ApiResponses.isSuccess(responseInfo.result)) {
 				// Parses the response twice; a null parse result shows nothing, not even a toast.
 				if (activity.parseImgInfo(responseInfo.result) != null) {
 					activity.currentImg = activity.parseImgInfo(responseInfo.result);

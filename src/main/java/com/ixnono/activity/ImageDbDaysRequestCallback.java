@@ -35,7 +35,7 @@ class ImageDbDaysRequestCallback extends ResultListener<String> {
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		Log.e("getImgDbDays", responseInfo.result + "");
 		// 如果没有错误
-		if (ApiResponses.isRightData(responseInfo.result)) {
+		if (ApiResponses.isSuccess(responseInfo.result)) {
 			// Parse errors are swallowed, but the loading flag is still cleared below.
 			try {
 				Gson gson = new Gson();
@@ -50,7 +50,7 @@ class ImageDbDaysRequestCallback extends ResultListener<String> {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// When isRightData fails, this page's loading flag is left unchanged.
+			// When isSuccess fails, this page's loading flag is left unchanged.
 			activity.loadingFlags.put(page, false);
 
 		}

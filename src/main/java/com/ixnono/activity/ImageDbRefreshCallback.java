@@ -43,7 +43,7 @@ class ImageDbRefreshCallback extends ResultListener<String> {
             if (activity.parseImageList(resultString.result) != null
                     && activity.parseImageList(resultString.result).size() > 0) {
                 activity.imageList = activity.parseImageList(resultString.result);
-                activity.adapter.setImageList(activity.imageList);
+                activity.adapter.setImages(activity.imageList);
             } else {
                 Toast.makeText(activity, "您还没有获得图片",
                         1000).show();

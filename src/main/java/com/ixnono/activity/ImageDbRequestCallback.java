@@ -47,7 +47,7 @@ class ImageDbRequestCallback extends ResultListener<String> {
 				// Only later pages call l() on refreshViewPager, so a failed first load leaves it
 				// alone.
 				if (Integer.parseInt(page) > 1)
-					activity.refreshViewPager.l();
+					activity.refreshViewPager.onRefreshComplete();
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
@@ -59,7 +59,7 @@ class ImageDbRequestCallback extends ResultListener<String> {
 			List<ImageDB> tempList = new ArrayList<ImageDB>();
 			activity.failureLayout.setVisibility(View.GONE);
 			// 如果没有错误
-			if (ApiResponses.isRightData(responseInfo.result)) {
+			if (ApiResponses.isSuccess(responseInfo.result)) {
 				Log.e("getImageDbRequest-isRightData",
 						"getImageDbRequest-isRightData");
 				// Each call parses the response again; nothing changes unless the result is
@@ -161,7 +161,7 @@ class ImageDbRequestCallback extends ResultListener<String> {
 				// Runs on every outcome of a later-page request, so l() is reached whether or not
 				// data arrived.
 				if (Integer.parseInt(page) > 1)
-					activity.refreshViewPager.l();
+					activity.refreshViewPager.onRefreshComplete();
 			} catch (NumberFormatException e) {
 				e.printStackTrace();
 			}
