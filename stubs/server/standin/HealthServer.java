@@ -50,6 +50,7 @@ public class HealthServer {
     private static final Module[] MODULES = {
         new AccountApi(),
         new AppsApi(),
+        new PhotoApi(),
     };
 
     private static HealthServer running;

@@ -16,7 +16,7 @@ import java.util.List;
 
 // 适配器
 class ImagePagerAdapter extends PagerAdapter {
-	private List<ImageDB> images = new ArrayList<ImageDB>();
+	List<ImageDB> images = new ArrayList<ImageDB>();
 	private LayoutInflater inflater;
 	final DailyPhotoActivity activity; 
 
@@ -60,6 +60,7 @@ class ImagePagerAdapter extends PagerAdapter {
 						url,
 						imageView,
 						new PagerImageLoadingListener(this,spinner,imageView,tag));
+		imageView.setOnClickListener(new PhotoPagerClickListener(this, position));
 
 		// Inserted at index 0; the returned layout is the key isViewFromObject compares against.
 		view.addView(imageLayout, 0);
