@@ -3,6 +3,7 @@ package com.ixnono.activity;
 import static com.ixnono.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -63,7 +65,13 @@ public class DailyPhotoTest {
         assertEquals(TODAY, a.timeText.getText().toString());
         assertTrue(a.countText.isShown());
         assertEquals("上报其余3项健康指标即可看全图", a.countText.getText().toString());
-        waitFor(() -> shown(a.viewPager));
+        waitFor(() -> bitmapAt(a.viewPager, 4) != null && bitmapAt(a.viewPager, 5) != null);
+        Bitmap full = bitmapAt(a.viewPager, 4);
+        Bitmap part = bitmapAt(a.viewPager, 5);
+        // yesterday all five indicators: the whole photo; today two: the left 3/4 in 30px blocks
+        assertNotEquals(full.getPixel(0, 1), full.getPixel(0, 29));
+        assertEquals(part.getPixel(0, 1), part.getPixel(0, 29));
+        assertNotEquals(part.getPixel(399, 1), part.getPixel(399, 29));
     }
 
     @Test
@@ -206,15 +214,16 @@ public class DailyPhotoTest {
         throw new AssertionError(day);
     }
 
-    /** A page of the pager shows its photo (the generated 400x300 picture). */
-    static boolean shown(ViewGroup pager) {
+    /** The photo (the generated 400x300 picture) shown on the pager's page at this position. */
+    static Bitmap bitmapAt(ViewGroup pager, int position) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            ImageView v = pager.getChildAt(i).findViewById(R.id.image);
-            if (v.getDrawable() instanceof BitmapDrawable
+            View page = pager.getChildAt(i);
+            ImageView v = page.findViewById(R.id.image);
+            if (page.getLeft() == position * pager.getWidth() && v.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) v.getDrawable()).getBitmap().getWidth() == 400) {
-                return true;
+                return ((BitmapDrawable) v.getDrawable()).getBitmap();
             }
         }
-        return false;
+        return null;
     }
 }

@@ -57,7 +57,7 @@ public class WaterFallTest {
         PhotoPagerActivity p = Robolectric.buildActivity(PhotoPagerActivity.class, intent).setup().get();
         assertEquals((pos + 1) + "/6", DailyPhotoTest.text(p, R.id.imagesNumberText));
         assertEquals(LocalDate.now().minusDays(5 - pos).toString(), DailyPhotoTest.text(p, R.id.imagesTimeText));
-        waitFor(() -> DailyPhotoTest.shown((android.view.ViewGroup) p.findViewById(R.id.pager)));
+        waitFor(() -> DailyPhotoTest.bitmapAt((android.view.ViewGroup) p.findViewById(R.id.pager), pos) != null);
         ((android.support.v4.view.ViewPager) p.findViewById(R.id.pager)).setCurrentItem(0);
         assertEquals("1/6", DailyPhotoTest.text(p, R.id.imagesNumberText));
     }
