@@ -56,6 +56,7 @@ public class HealthServer {
         new VaccineApi(),
         new IndexApi(),
         new WeatherApi(),
+        new PhotoApi(),
     };
 
     private static HealthServer running;

@@ -92,6 +92,7 @@ public class IndexApi implements HealthServer.Module {
             list(account, target, day).add(rec);
             String t = isMeal(target) ? "ss" : target;
             WeatherApi.recordScore(store, account, day, t, scores(account, day).get(t + "Score").getAsInt());
+            PhotoApi.recordIndex(store, account, day, t);
             return dayReply(account, isMeal(target) ? "ss" : target, day);
         });
     }
