@@ -35,7 +35,13 @@ public class HttpUtils {
     public <T> void send(final HttpMethod method, final String url, final RequestParams params,
             final RequestCallBack<T> callBack) {
         final Handler main = new Handler(Looper.getMainLooper());
-        callBack.onStart();
+        // as in xUtils, onStart reaches the callback through the main thread's queue, after the caller returns
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onStart();
+            }
+        });
         POOL.execute(new Runnable() {
             @Override
             public void run() {

@@ -15,9 +15,9 @@ class ConfirmClickListener implements View.OnClickListener {
 
 		// The displayed date text is the query value. It is echoed in a toast before the schedule
 		// is queried.
-		activity.selectedDate = activity.dateText.getText().toString();
+		activity.selectedDate = activity.showTimeText.getText().toString();
 		Toast.makeText(activity, activity.selectedDate, Toast.LENGTH_SHORT).show();
-		activity.queryDoctorSchedule(activity.selectedDate);
+		activity.requestSchedule(activity.selectedDate);
 
 	}
 }

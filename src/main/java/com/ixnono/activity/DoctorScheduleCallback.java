@@ -42,7 +42,7 @@ class DoctorScheduleCallback extends ResultListener<String> {
 		// dialog.
 		activity.dismissProgress();
 		if (ApiResponses.isSuccess(responseInfo.result)) {
-			activity.scheduleList = activity.parseScheduleList(responseInfo.result);
+			activity.scheduleList = activity.parseDeptList(responseInfo.result);
 			if (activity.scheduleList.size() > 0) {
 				Intent i = new Intent(
 						activity, ByTimeDoctorActivityMod.class);

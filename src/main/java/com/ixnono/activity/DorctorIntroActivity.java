@@ -34,6 +34,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -92,12 +93,14 @@ public class DorctorIntroActivity extends Activity {
 	
 	DorctorPaiBanAdapter paibanAdapter;
 	
-	Dialog dialog;
+	Dialog preRegisterDialog;
 	
-	DoctorPaibanInfo selectedPaiban;
+	DoctorPaibanInfo selectedInfo;
+	
+	String selectedDate, selectedDeptName, selectedDoctor, selectedRegisterNo;
 	
 	//用户信息
-	UserInfo userInfo; 
+	UserInfo localUserInfo; 
 	
 	private MyListView listView;
     
@@ -106,7 +109,7 @@ public class DorctorIntroActivity extends Activity {
     //进度指示
     private ProgressDialog progressDialog = null;
     
-    List<DoctorPaibanInfo> paibanList = new ArrayList<DoctorPaibanInfo>();
+    List<DoctorPaibanInfo> paibanInfos = new ArrayList<DoctorPaibanInfo>();
     
     private ImageLoaderHelper imageLoader = new ImageLoaderHelper();
     
@@ -124,12 +127,12 @@ public class DorctorIntroActivity extends Activity {
 	/**
 	 * 请求医生预约信息
 	 */
-	final void requestHisReg(String doctorId, String deptId) {
+	final void preRegister(String doctorId, String deptId) {
 		// Request type "4" is used for this request. The schedule list uses "2" (see onCreate).
 		DoctorRequest doctorRequest = new DoctorRequest(doctorId, null, deptId, null, "4", null,areaId);
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		String json = gson.toJson(doctorRequest);
-		List<BasicNameValuePair> postParams = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("json", json));
 		//设置回调
 		callback = new PreRegisterRequestCallback(this);
@@ -144,7 +147,7 @@ public class DorctorIntroActivity extends Activity {
 		DoctorRequest doctorRequest = new DoctorRequest(null, null, null, null, type, doctorId,areaId);
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		String json = gson.toJson(doctorRequest);
-		List<BasicNameValuePair> postParams = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("json", json));
 		//设置回调
 		callback = new PaibanInfoRequestCallback(this);
@@ -168,7 +171,7 @@ public class DorctorIntroActivity extends Activity {
 	/**
 	 * 加载排班数据失败，显示提示刷新界面
 	 */
-	final void showError() {
+	final void hideLoading() {
 		listView.setVisibility(View.GONE);
 		progressBar.setVisibility(View.GONE);
 		refreshTv.setVisibility(View.VISIBLE);
@@ -177,7 +180,7 @@ public class DorctorIntroActivity extends Activity {
 	/**
 	 * 显示排班数据列表
 	 */
-	final void showContent() {
+	final void showPaibanContent() {
 		listView.setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.GONE);
 		refreshTv.setVisibility(View.GONE);
@@ -203,7 +206,7 @@ public class DorctorIntroActivity extends Activity {
 	/**
 	 * 隐藏请求结束的进度指示
 	 */
-	final void dismissProgress() {
+	final void hideProgress() {
 		// Does nothing when no dialog is showing.
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
@@ -216,7 +219,7 @@ public class DorctorIntroActivity extends Activity {
 	 */
 	@SuppressLint("ShowToast")
 	private void requestDoctorInfo(String drocId) {
-		List<BasicNameValuePair> postParams = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("doctorId", drocId));
 		//设置回调
 		callback = new DoctorInfoRequestCallback(this);
@@ -359,7 +362,7 @@ public class DorctorIntroActivity extends Activity {
      * @param jsonString
      * @return
      */
-    public List<DoctorPaibanInfo> parsePaibanList(String jsonString) {    	
+    public List<DoctorPaibanInfo> parsePaibanInfos(String jsonString) {    	
     	// Unlike parseDoctorInfo, this returns null on any failure, so callers must null-check.
     	// The local list shadows the paibanList field, which this method does not update.
     	List<DoctorPaibanInfo> paibanList = new ArrayList<DoctorPaibanInfo>();    	
@@ -430,8 +433,8 @@ public class DorctorIntroActivity extends Activity {
 			// The schedule is read under the key "panbanInfo"; the sending screen must use the
 			// same key.
 			if(getIntent().getSerializableExtra("panbanInfo")!=null) {
-				selectedPaiban = (DoctorPaibanInfo)getIntent().getSerializableExtra("panbanInfo");
-				showPaibanInfo(selectedPaiban);
+				selectedInfo = (DoctorPaibanInfo)getIntent().getSerializableExtra("panbanInfo");
+				showPaibanInfo(selectedInfo);
 			}
 		}
 		

@@ -48,13 +48,13 @@ class PaibanInfoRequestCallback extends ResultListener<String> {
 			// non-null here.
 			if (this.introActivity.paibanInfos.size() > 0) {
 				this.introActivity.paibanAdapter
-						.setPaibanInfos(this.introActivity.paibanInfos);
+						.setItems(this.introActivity.paibanInfos);
 				Log.e("PaibanInfos", "PaibanInfos"+info.result);
 			} else {
 				this.introActivity.hideLoading();
 				// Reached only if no schedule was ever loaded, because an empty response keeps an
 				// earlier non-empty list.
-				this.introActivity.emptyText.setText("该医生没有排班");
+				this.introActivity.refreshTv.setText("该医生没有排班");
 			}
 		} else {
 

@@ -143,7 +143,7 @@ public class PreregistrationByDorctorActivity extends Activity {
 			String doctorListJson = jsonObj.getString("doctorList");
 			Gson gson = new Gson();
 			doctorList = gson.fromJson(doctorListJson,
-					new DoctorListTypeToken(this).b());
+					new DoctorListTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

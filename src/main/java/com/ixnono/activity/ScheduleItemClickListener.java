@@ -59,8 +59,8 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
 		else
 			this.introActivity.selectedRegisterNo = "- -";
 		builder.setTitle("确认预约");
-		builder.setDeptName(this.introActivity.selectedDeptName);
-		builder.setDoctor(this.introActivity.selectedDoctor);
+		builder.setDepName(this.introActivity.selectedDeptName);
+		builder.setDoctorName(this.introActivity.selectedDoctor);
 		builder.setDate(this.introActivity.selectedDate);
 		builder.setPositiveButton("确定",
 				new ScheduleConfirmListener(this))

@@ -12,7 +12,7 @@ class ScheduleQueryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Queries by doctorId, with the four leading arguments null and "2" passed as is.
-		this.introActivity.queryPaibanInfo(null, null, null, null,
+		this.introActivity.requestHisRegByDoctor(null, null, null, null,
 				"2", this.introActivity.doctorId);
 	}
 }

@@ -14,8 +14,8 @@ class SearchClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// Same query as the confirm button, without the toast.
-		activity.selectedDate = activity.dateText.getText().toString();
-		activity.queryDoctorSchedule(activity.selectedDate);
+		activity.selectedDate = activity.showTimeText.getText().toString();
+		activity.requestSchedule(activity.selectedDate);
 
 	}
 }

@@ -50,6 +50,8 @@ public class SelectTimeActivity extends Activity {
 	/*获取医院排班信息*/
 	List<PaiBanByTimeInfo> scheduleList;
     String deptId="";
+    /*查询的日期*/
+    String selectedDate;
     /*进度条*/
     private ProgressDialog progressDialog = null;
     /*http异步请求*/
@@ -116,41 +118,7 @@ public class SelectTimeActivity extends Activity {
 		String arg = gson.toJson(new DoctorRequest(deptId,null,null,null,"3",null,areaId));
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("json", arg));
-		httpCallback = new ResultListener<String>() {
-			@Override
-			public void onLoading() {
-				showProgress("正在获取医生排班信息");
-			}
-
-			@Override
-			public void onLoaded(String result) {
-				dismissProgress();
-				scheduleList = parseDeptList(result);
-				if (scheduleList==null||scheduleList.size() == 0) {
-					headTipText.setText("很抱歉，该科室没有排班");
-					findViewById(R.id.lineone).setVisibility(View.GONE);
-				} else {
-					
-					headTipText.setText("选择您想预约的日期：");
-					Intent intent = new Intent();
-					intent.setClass(SelectTimeActivity.this,
-							SelectHospitalActivity.class);
-					intent.putExtra("showTimeText", showTimeText.getText()
-							.toString());
-					intent.putExtra("deptId", SelectTimeActivity.this.deptId);
-					intent.putExtra("areaId", areaId);
-					startActivity(intent);
-				}
-			}
-
-			@Override
-			public void onFailure(HttpException ex, String msg) {
-				dismissProgress();
-				Toast.makeText(SelectTimeActivity.this, "获取医生排班信息失败",
-						Toast.LENGTH_SHORT).show();
-				finish();
-			}
-		};
+		httpCallback = new DoctorScheduleCallback(this);
 		HttpHelper.sendPlainRequest(httpCallback, "his_reg.do",
 				params);
 	}
@@ -179,6 +147,7 @@ public class SelectTimeActivity extends Activity {
 
 			}
 		});
+		leftButton.setOnClickListener(new ScheduleBackListener(this));
 
 	}
 
@@ -205,10 +174,10 @@ public class SelectTimeActivity extends Activity {
          {
         	 if(month<11)
         	 {
-        		 maxDate = new Date(year, month + 1, day+7-daysInMonth(year, month));
+        		 maxDate = new Date(year, month + 1, day+7-daysInMonth(year, month + 1));
         	 }else
         	 {
-        		 maxDate = new Date(year+1, 0, day+7-daysInMonth(year, month));
+        		 maxDate = new Date(year+1, 0, day+7-daysInMonth(year, month + 1));
         	 }
          }else
          {
@@ -263,6 +232,7 @@ public class SelectTimeActivity extends Activity {
 			dayStr = ""+(datePicker.getDayOfMonth());
 		}
 		showTimeText.setText(yearStr+"-"+monthStr+"-"+dayStr);
+		datePicker.setOnDateChangedListener(new DatePickListener(this));
 		okButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -294,6 +264,7 @@ public class SelectTimeActivity extends Activity {
 				}
 			}
 		});
+		okButton.setOnClickListener(new ConfirmClickListener(this));
 	}
 
 }

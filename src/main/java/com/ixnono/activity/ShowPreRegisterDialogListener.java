@@ -19,8 +19,8 @@ class ShowPreRegisterDialogListener implements View.OnClickListener {
 	public void onClick(View v) {
 		preregistrationDialog.Builder builder = new preregistrationDialog.Builder(this.introActivity);
 		builder.setTitle("确认预约");
-		builder.setDeptName(this.introActivity.selectedInfo.getDeptName());
-		builder.setDoctor(this.introActivity.selectedInfo.getDoctor());
+		builder.setDepName(this.introActivity.selectedInfo.getDeptName());
+		builder.setDoctorName(this.introActivity.selectedInfo.getDoctor());
 		builder.setDate(this.introActivity.selectedInfo.getDate());
 		builder.setPositiveButton("确定",
 				new PreRegisterConfirmListener(this))

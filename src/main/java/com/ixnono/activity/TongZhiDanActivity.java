@@ -80,7 +80,7 @@ public class TongZhiDanActivity extends Activity {
 		try {
 			JSONObject jobj = new JSONObject(response);
 			userdata = jobj.getString("yyInfo");
-			bj = new Gson().fromJson(userdata, new PreTongzhidanTypeToken(this).b()); //转对象
+			bj = new Gson().fromJson(userdata, new PreTongzhidanTypeToken(this).getType()); //转对象
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -8,8 +8,8 @@ import android.view.View;
  * Press shows a semi-transparent tint; any other action, including a move, clears it.
  */
 class PreregistrationDialogTouchListener implements View.OnTouchListener {
-  final preregistrationDialog$Builder builder;
-  PreregistrationDialogTouchListener(preregistrationDialog$Builder builder)
+  final preregistrationDialog.Builder builder;
+  PreregistrationDialogTouchListener(preregistrationDialog.Builder builder)
   {
     this.builder=builder;
   }

@@ -4,8 +4,8 @@ import android.view.View;
 
 class PreregistrationNegativeListener implements View.OnClickListener {
   private final preregistrationDialog dialog;
-  final preregistrationDialog$Builder builder;
-  PreregistrationNegativeListener( preregistrationDialog$Builder builder,preregistrationDialog dialog)
+  final preregistrationDialog.Builder builder;
+  PreregistrationNegativeListener( preregistrationDialog.Builder builder,preregistrationDialog dialog)
   {
     this.builder=builder;
     this.dialog=dialog;

@@ -8,8 +8,8 @@ import android.view.View;
  * Press shows a semi-transparent tint; any other action, including a move, clears it.
  */
 class PreregistrationNegativeTouchListener implements View.OnTouchListener {
-  final preregistrationDialog$Builder builder;
-  PreregistrationNegativeTouchListener(preregistrationDialog$Builder builder)
+  final preregistrationDialog.Builder builder;
+  PreregistrationNegativeTouchListener(preregistrationDialog.Builder builder)
   {
     this.builder=builder;
   }
