@@ -121,6 +121,24 @@ public class BookingTest {
 	}
 
 	@Test
+	public void doctorListNetworkFailureOffersRetry() throws Exception {
+		signIn(app, "zhangsan", "123456");
+		server().stop();
+		PreregistrationByDorctorActivity a;
+		try {
+			a = launch(PreregistrationByDorctorActivity.class,
+					new Intent(app, PreregistrationByDorctorActivity.class).putExtra("areaId", "1"));
+			waitFor(() -> a.refreshButton.isShown());
+		} finally {
+			server().start(7001);
+		}
+		assertEquals("获取医生信息失败，请重新尝试", ((TextView) a.findViewById(R.id.refresh_tv)).getText().toString());
+		a.refreshButton.performClick();
+		waitFor(() -> a.doctorAdapter.getCount() == 4);
+		assertEquals(View.VISIBLE, a.findViewById(R.id.select_doctor_exlist).getVisibility());
+	}
+
+	@Test
 	public void profileShowsDoctorScheduleAndOpensEvaluations() {
 		signIn(app, "zhangsan", "123456");
 		DorctorIntroActivity a = intro("101");
