@@ -364,7 +364,7 @@ public class DorctorIntroActivity extends Activity {
      */
     public List<DoctorPaibanInfo> parsePaibanInfos(String jsonString) {    	
     	// Unlike parseDoctorInfo, this returns null on any failure, so callers must null-check.
-    	// The local list shadows the paibanList field, which this method does not update.
+    	// The local list shadows the paibanInfos field, which this method does not update.
     	List<DoctorPaibanInfo> paibanList = new ArrayList<DoctorPaibanInfo>();    	
     	try {			
 			JSONObject dataObj = new JSONObject(jsonString);
