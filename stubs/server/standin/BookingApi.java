@@ -1,6 +1,7 @@
 /*
- * HealthServer stand-in: booking (his_reg.do and doctorinfo.do). Departments, doctors and their
- * schedules (dates counted from today, with the numbers still free) come from booking.json; each
+ * HealthServer stand-in: booking (his_reg.do and doctorinfo.do, and the doctors' photos).
+ * Departments, doctors and their schedules (dates counted from today, with the numbers still
+ * free) come from booking.json; each
  * user's reservation is kept there too. his_reg.do takes a "json" parameter whose "code" picks the
  * job: 1 doctors of an area, 2 a doctor's schedule, 3 the schedule of a date by department,
  * 4 book a number, 5 the user's reservation notice, 6 cancel it.
@@ -12,9 +13,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Date;
+
+import javax.imageio.ImageIO;
 
 public class BookingApi implements HealthServer.Module {
     private Store store;
@@ -49,6 +55,20 @@ public class BookingApi implements HealthServer.Module {
             JsonObject reply = HealthServer.success();
             reply.add("doctorInfo", doctor.deepCopy());
             return reply;
+        });
+        // 医生照片：每位医生一块纯色方块
+        server.onPath("/doctorimg/", r -> {
+            String name = r.exchange.getRequestURI().getPath().substring("/doctorimg/".length());
+            BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+            Color c = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.4f, 0.9f);
+            for (int x = 0; x < 64; x++) {
+                for (int y = 0; y < 64; y++) {
+                    img.setRGB(x, y, c.getRGB());
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            return new HealthServer.Raw("image/png", png.toByteArray());
         });
     }
 

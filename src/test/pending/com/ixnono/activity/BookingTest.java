@@ -145,6 +145,8 @@ public class BookingTest {
 		signIn(app, "zhangsan", "123456");
 		DorctorIntroActivity a = intro("101");
 		assertEquals("主任医师", a.jobTitleTv.getText().toString());
+		// the photo (64 px in the stand-in) replaces the 48 px placeholder
+		waitFor(() -> a.headImage.getDrawable().getIntrinsicWidth() == 64);
 		assertEquals("内科", a.deptNameTv.getText().toString());
 		assertEquals(3, a.paibanAdapter.getCount());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.select_doctor_exlist).getVisibility());
