@@ -232,7 +232,7 @@ public class SelectTimeActivity extends Activity {
 			dayStr = ""+(datePicker.getDayOfMonth());
 		}
 		showTimeText.setText(yearStr+"-"+monthStr+"-"+dayStr);
-		datePicker.setOnDateChangedListener(new DatePickListener(this));
+		datePicker.init(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(), new DatePickListener(this));
 		okButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
