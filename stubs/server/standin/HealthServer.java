@@ -57,6 +57,7 @@ public class HealthServer {
         new IndexApi(),
         new WeatherApi(),
         new PhotoApi(),
+        new BookingApi(),
     };
 
     private static HealthServer running;
