@@ -55,7 +55,6 @@ public class WeatherApi implements HealthServer.Module {
             JsonObject day = day(store, account, today.toString(), true);
             day.addProperty("city", city);
             day.addProperty("tq", info.get("score").getAsInt());
-            PhotoApi.recordIndex(store, account, today.toString(), "tq");
             reply.add("scores", scores(account, day));
         }
         return reply;
