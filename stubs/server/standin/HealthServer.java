@@ -49,6 +49,7 @@ public class HealthServer {
 
     private static final Module[] MODULES = {
         new AccountApi(),
+        new EvaluationApi(),
     };
 
     private static HealthServer running;

@@ -19,10 +19,10 @@ class CheckEvaluateClickListener implements View.OnClickListener {
 		ceditdialog.setTitle("医生评价");
 		// The position is fixed when the listener is created. That index must still hold an
 		// EvaluateInfo in the adapter.
-		ceditdialog.setDesc(((EvaluateInfo)activity.adapter.getItems().get(position)).getEvaDesc());
-		ceditdialog.setContent(((EvaluateInfo)activity.adapter.getItems().get(position)).getEvaContent());
-		ceditdialog.setTransferFlow(((EvaluateInfo)activity.adapter.getItems().get(position)).getTranFlow());
-        Log.e("chakan", (new StringBuilder(String.valueOf(activity.adapter.getPage()))).append("+").append(activity.adapter.getPageSize()).toString());
+		ceditdialog.setDesc(((EvaluateInfo)activity.adapter.getEvaluates().get(position)).getEvaDesc());
+		ceditdialog.setContent(((EvaluateInfo)activity.adapter.getEvaluates().get(position)).getEvaContent());
+		ceditdialog.setTransferFlow(((EvaluateInfo)activity.adapter.getEvaluates().get(position)).getTranFlow());
+        Log.e("chakan", (new StringBuilder(String.valueOf(activity.pageIndex))).append("+").append(activity.pageSize).toString());
 		ceditdialog.setPositiveButton("确定", new CheckEvaluateDismissListener(this));
 
 		// Stored in activity.dialog so the confirm button's listener can dismiss it.

@@ -14,6 +14,6 @@ class EvaluateClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		evaluateActivity.loadEvaluations();
+		evaluateActivity.loadFirstPage();
 	}
 }

@@ -8,7 +8,7 @@ import android.view.View;
 class EvaluateClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
-		activity.reload();
+		activity.loadFirstPage();
 	}
 
 	final ServiceEvaluateActivity activity;

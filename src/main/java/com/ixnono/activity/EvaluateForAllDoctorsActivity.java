@@ -23,6 +23,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
 	List<EvaListInfo> evaList = new ArrayList<EvaListInfo>();		
 	//添加刷新模式，监听刷新
 	PullToRefreshBase.Mode refreshMode;
-	private com.handmark.pulltorefresh.library.k<ListView>  refreshListener;
+	private PullToRefreshBase.OnRefreshListener2<ListView>  refreshListener;
 	//再次刷新按钮
 	Button refreshBtn;
 	//刷新页面
@@ -48,12 +49,12 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
 	// 标题栏左侧按钮
 	private ImageButton leftBtn;
 	// doctorId
-	private String doctorName = null;
+	String doctorName = null;
 	// 刷新控制变量
 	private boolean firstLoad = true;
 	
 	// 状态控制
-	private int pageIndex = 1;
+	int pageIndex = 1;
 	/**
 	 * Used only to work out the next page number from loaded items; it is never sent to the
 	 * server.
@@ -82,7 +83,7 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
     
 	// 停止刷新
 	public void stopRefresh() {
-		listView.l();
+		listView.onRefreshComplete();
     	listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 	}
 	// 释放刷新和加载状态
@@ -90,7 +91,7 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
 	  	//释放加载状态	
 	  	listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 	    //释放刷新状态
-	    listView.l();
+	    listView.onRefreshComplete();
 	}
 	
 	/**
@@ -107,6 +108,8 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
 	//进入刷新状态（不滚动）
 	public void cancelRefreshing() {
 		listView.setRefreshing(false);
+		// PullToRefresh 2.1.1 只显示刷新状态，不回调监听，这里直接加载
+		loadFirstPage();
 	}
 	
 	// 加载下一页
@@ -116,7 +119,7 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
 		// give 0, so page 1.
 		pageIndex= adapter.getCount() % pageSize == 0 ? adapter.getCount() / pageSize : adapter.getCount() / pageSize + 1;
 		pageIndex++;
-		List<BasicNameValuePair> postParams = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("index", pageIndex + ""));		
 		// Sent as "doctorName" but filled from the "doctorId" extra. It stays null when no extra
 		// is given.
@@ -129,7 +132,7 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
 	
 	// 加载第一页
 	public void loadFirstPage() {
-		List<BasicNameValuePair> postParams = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		pageIndex= 1;
 		postParams.add(new BasicNameValuePair("index", pageIndex + ""));		
 		postParams.add(new BasicNameValuePair("doctorName",doctorName));	
@@ -200,7 +203,7 @@ public class EvaluateForAllDoctorsActivity extends Activity implements View.OnCl
 	public boolean onOptionsItemSelected(MenuItem item) {
 		switch (item.getItemId()) {
 		case 0:
-			listView.m();
+			listView.setRefreshing();
 			break;
 		// 切换刷新时是否允许滚动
 		case 1:

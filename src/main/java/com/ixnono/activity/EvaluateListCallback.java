@@ -25,7 +25,7 @@ class EvaluateListCallback extends ResultListener<String> {
 
   @Override
   public void onStart() {
-    Log.e("onStart", "onStart" + activity.doctorId);
+    Log.e("onStart", "onStart" + activity.doctorName);
   }
 
   @Override
@@ -33,12 +33,12 @@ class EvaluateListCallback extends ResultListener<String> {
     Log.e("msg", msg);
     // A duration of 0 is Toast.LENGTH_SHORT.
     Toast.makeText(activity, "网络连接失败，请重新尝试", 0).show();
-    activity.hideProgress();
+    activity.stopRefresh();
     // The error message only replaces the list when it is empty, so rows from an earlier load stay
     // visible after a failed refresh.
     if (activity.adapter.getCount() == 0) {
-      ((TextView) activity.emptyView.findViewById(R.id.refresh_tv)).setText("网络连接出错啦，请点击按钮加载");
-      activity.listView.setEmptyView(activity.emptyView);
+      ((TextView) activity.noDataView.findViewById(R.id.refresh_tv)).setText("网络连接出错啦，请点击按钮加载");
+      activity.listView.setEmptyView(activity.noDataView);
     }
   }
 
@@ -50,21 +50,19 @@ class EvaluateListCallback extends ResultListener<String> {
       // A null parse result leaves the adapter's current rows in place.
       if (activity.evaList != null) {
         activity.adapter.clear();
-        activity.adapter.addAll(activity.evaList);
+        activity.adapter.addItems(activity.evaList);
       }
       if (activity.adapter.getCount() == 0) {
-        ((TextView) activity.emptyView.findViewById(R.id.refresh_tv)).setText("该医生没有评价信息");
-        activity.footerView.setVisibility(View.GONE);
-        activity.listView.setEmptyView(activity.emptyView);
+        ((TextView) activity.noDataView.findViewById(R.id.refresh_tv)).setText("该医生没有评价信息");
+        activity.listView.setEmptyView(activity.noDataView);
       }
     } else {
-      ((TextView) activity.emptyView.findViewById(R.id.refresh_tv)).setText(ApiResponses.parseErrorMessage(info.result));
-      activity.footerView.setVisibility(View.GONE);
-      activity.listView.setEmptyView(activity.emptyView);
+      ((TextView) activity.noDataView.findViewById(R.id.refresh_tv)).setText(ApiResponses.parseErrorMessage(info.result));
+      activity.listView.setEmptyView(activity.noDataView);
       Toast.makeText(activity, ApiResponses.parseErrorMessage(info.result), 1000).show();
     }
     // Progress is hidden for both the success and the error response.
-    activity.hideProgress();
+    activity.stopRefresh();
   }
 
   @Override

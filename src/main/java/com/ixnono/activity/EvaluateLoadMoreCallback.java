@@ -9,7 +9,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Appends parsed items to the list. finishLoadMore runs on success, server error and failure
+ * Appends parsed items to the list. resetPullState runs on success, server error and failure
  * alike.
  */
 class EvaluateLoadMoreCallback extends ResultListener<String> {
@@ -26,7 +26,7 @@ class EvaluateLoadMoreCallback extends ResultListener<String> {
 	public void onFailure(HttpException e, String msg) {
 		Toast.makeText(activity,
 				"访问失败", Toast.LENGTH_SHORT).show();
-		activity.finishLoadMore();
+		activity.resetPullState();
 
 	}
 
@@ -36,11 +36,11 @@ class EvaluateLoadMoreCallback extends ResultListener<String> {
 		if (ApiResponses.isSuccess(responseInfo.result)) {
 
 			// 获取评价表数据
-			activity.evaluateList = activity.parseEvaluateList(responseInfo.result);
+			activity.evaluateList = activity.parseEvaList(responseInfo.result);
 			// A null parse result appends nothing, and existing items remain.
 			if (activity.evaluateList != null) {
 
-				activity.adapter.appendItems(activity.evaluateList);
+				activity.adapter.appendEvaluates(activity.evaluateList);
 
 			}
 
@@ -50,7 +50,7 @@ class EvaluateLoadMoreCallback extends ResultListener<String> {
 			Toast.makeText(activity,
 					errorMsg, Toast.LENGTH_SHORT).show();
 		}
-		activity.finishLoadMore();
+		activity.resetPullState();
 	}
 
 	@Override

@@ -1,12 +1,12 @@
 package com.ixnono.activity;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
 
 /**
- * Sets PULL_FROM_END before calling m(). Nothing here sets the mode back.
+ * Sets PULL_FROM_END before calling setRefreshing(). Nothing here sets the mode back.
  */
-class EvaluateLoadMoreListener implements h {
+class EvaluateLoadMoreListener implements OnLastItemVisibleListener {
 	final EvaluateForAllDoctorsActivity evaluateActivity;
 
 	EvaluateLoadMoreListener(EvaluateForAllDoctorsActivity evaluateActivity) {
@@ -14,8 +14,10 @@ class EvaluateLoadMoreListener implements h {
 	}
 
 	@Override
-	public void a() {
-		evaluateActivity.pullToRefreshList.setMode(Mode.PULL_FROM_END);
-		evaluateActivity.pullToRefreshList.m();
+	public void onLastItemVisible() {
+		evaluateActivity.listView.setMode(Mode.PULL_FROM_END);
+		evaluateActivity.listView.setRefreshing();
+		// PullToRefresh 2.1.1 只显示刷新状态，不回调监听，这里直接加载
+		evaluateActivity.loadNextPage();
 	}
 }

@@ -1,19 +1,21 @@
 package com.ixnono.activity;
 
-class EvaluateLoadMoreListener2 implements com.handmark.pulltorefresh.library.h {
+class EvaluateLoadMoreListener2 implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
 	final ServiceEvaluateActivity activity;
 	EvaluateLoadMoreListener2(ServiceEvaluateActivity evaluateActivity) {
 		activity =evaluateActivity;
 	}
 	/**
-	 * Sets the PULL_FROM_END mode first, so it is already in effect when m() is called.
+	 * Sets the PULL_FROM_END mode first, so it is already in effect when setRefreshing() is called.
 	 */
 	@Override
-	public void a() {
+	public void onLastItemVisible() {
 
-		activity.listView.setMode(com.handmark.pulltorefresh.library.g.PULL_FROM_END);
-		activity.listView.m();
+		activity.listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.PULL_FROM_END);
+		activity.listView.setRefreshing();
+		// PullToRefresh 2.1.1 只显示刷新状态，不回调监听，这里直接加载
+		activity.loadNextPage();
 	}
 
 }

@@ -5,13 +5,12 @@ import android.util.Log;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /**
  * Both handlers stamp the label with the current time and save the view's mode before starting a
  * request.
  */
-class EvaluatePullToRefreshListener implements k<ListView> {
+class EvaluatePullToRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final EvaluateForAllDoctorsActivity evaluateActivity;
 
 	EvaluatePullToRefreshListener(
@@ -20,7 +19,7 @@ class EvaluatePullToRefreshListener implements k<ListView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The current date and time in abbreviated, locale-dependent form.
 		String label = DateUtils.formatDateTime(
 				evaluateActivity.getApplicationContext(),
@@ -29,24 +28,24 @@ class EvaluatePullToRefreshListener implements k<ListView> {
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
 		// Saved before the request starts, so it is already set when the response arrives.
-		evaluateActivity.currentMode = refreshView.getCurrentMode();
+		evaluateActivity.refreshMode = refreshView.getCurrentMode();
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 		Log.e("onPullDownToRefresh", "true");
 		// Refreshes, whereas the other handler loads more.
-		evaluateActivity.refreshEvaluations();
+		evaluateActivity.loadFirstPage();
 
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(
 				evaluateActivity.getApplicationContext(),
 				System.currentTimeMillis(),
 				DateUtils.FORMAT_SHOW_TIME
 						| DateUtils.FORMAT_SHOW_DATE
 						| DateUtils.FORMAT_ABBREV_ALL);
-		evaluateActivity.currentMode = refreshView.getCurrentMode();
+		evaluateActivity.refreshMode = refreshView.getCurrentMode();
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-		evaluateActivity.loadMoreEvaluations();
+		evaluateActivity.loadNextPage();
 	}
 }

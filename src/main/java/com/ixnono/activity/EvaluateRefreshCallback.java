@@ -11,7 +11,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 
 /**
- * Replaces the adapter's items with the parsed list. finishRefresh runs on both failure and
+ * Replaces the adapter's items with the parsed list. initPullState runs on both failure and
  * success.
  */
 class EvaluateRefreshCallback extends ResultListener<String> {
@@ -31,14 +31,14 @@ class EvaluateRefreshCallback extends ResultListener<String> {
 
 		// On failure existing items stay visible. Only an empty list shows the network error text
 		// with the retry view.
-		activity.finishRefresh();
+		activity.initPullState();
 
 		if (activity.adapter.getCount() == 0) {
 			TextView refreshEmpty = ((TextView) activity.emptyView
 					.findViewById(R.id.refresh_tv));
 			refreshEmpty
 					.setText("网络出错了，点击重新加载");
-			activity.retryView.setVisibility(View.VISIBLE);
+			activity.refreshButton.setVisibility(View.VISIBLE);
 			activity.listView.setEmptyView(activity.emptyView);
 		}
 
@@ -50,18 +50,18 @@ class EvaluateRefreshCallback extends ResultListener<String> {
 		if (ApiResponses.isSuccess(responseInfo.result)) {
 
 			// 获取评价表数据
-			activity.evaluateList = activity.parseEvaluateList(responseInfo.result);
+			activity.evaluateList = activity.parseEvaList(responseInfo.result);
 			// A null parse result keeps the old items instead of clearing them.
 			if (activity.evaluateList != null) {
-				activity.adapter.clearItems();
-				activity.adapter.addItems(activity.evaluateList);
+				activity.adapter.clearEvaluates();
+				activity.adapter.appendEvaluates(activity.evaluateList);
 			}
 			// An empty list after success shows a no-evaluations message and hides the retry view.
 			if (activity.adapter.getCount() == 0) {
 				TextView refreshEmpty = ((TextView) activity.emptyView
 						.findViewById(R.id.refresh_tv));
 				refreshEmpty.setText("没有评价列表");
-				activity.retryView.setVisibility(View.GONE);
+				activity.refreshButton.setVisibility(View.GONE);
 				activity.listView.setEmptyView(activity.emptyView);
 			}
 		} else {
@@ -71,7 +71,7 @@ class EvaluateRefreshCallback extends ResultListener<String> {
 					errorMsg, Toast.LENGTH_SHORT).show();
 		}
 
-		activity.finishRefresh();
+		activity.initPullState();
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Both callbacks stamp the current date and time as the last-updated label and record the current
  * mode.
  */
-class EvaluateRefreshListener implements com.handmark.pulltorefresh.library.k<ListView> {
+class EvaluateRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final ServiceEvaluateActivity activity;
 
@@ -18,7 +18,7 @@ class EvaluateRefreshListener implements com.handmark.pulltorefresh.library.k<Li
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(
 				activity.getApplicationContext(),
 				System.currentTimeMillis(),
@@ -28,12 +28,12 @@ class EvaluateRefreshListener implements com.handmark.pulltorefresh.library.k<Li
 		activity.currentMode = refreshView.getCurrentMode();
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				label);
-		activity.refreshList();
+		activity.loadFirstPage();
 
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		String label = DateUtils.formatDateTime(
 				activity.getApplicationContext(),
 				System.currentTimeMillis(),
@@ -44,7 +44,7 @@ class EvaluateRefreshListener implements com.handmark.pulltorefresh.library.k<Li
 		activity.currentMode = refreshView.getCurrentMode();
 		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(
 				label);
-		activity.loadMore();
+		activity.loadNextPage();
 
 	}
 }

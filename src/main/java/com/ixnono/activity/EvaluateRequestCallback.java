@@ -31,7 +31,7 @@ class EvaluateRequestCallback extends ResultListener<String> {
 		Toast.makeText(evaluateActivity,
 				"网络出错啦，请点击按钮重新加载", Toast.LENGTH_SHORT)
 				.show();
-		evaluateActivity.stopRefreshing();
+		evaluateActivity.stopRefresh();
 
 	}
 
@@ -39,20 +39,20 @@ class EvaluateRequestCallback extends ResultListener<String> {
 	public void onSuccess(ResponseInfo<String> info) {
 		if (ApiResponses.isSuccess(info.result)) {
 			Log.e("getDatasuccess", info.result);
-			// Each response replaces evaluations rather than appending. A null result leaves the
-			// adapter's current content.
-			evaluateActivity.evaluations = evaluateActivity
-					.parseEvaluations(info.result);
-			if (evaluateActivity.evaluations != null)
-				evaluateActivity.evaluationAdapter
-						.setEvaluations(evaluateActivity.evaluations);
+			// Each page is appended to the rows already shown. A null result leaves the adapter's
+			// current content.
+			evaluateActivity.evaList = evaluateActivity
+					.parseEvaList(info.result);
+			if (evaluateActivity.evaList != null)
+				evaluateActivity.adapter
+						.addItems(evaluateActivity.evaList);
 		} else {
 			Toast.makeText(evaluateActivity,
 					ApiResponses.parseErrorMessage(info.result), 1000)
 					.show();
 		}
 		// Runs for both success and server error, so the refresh indicator always stops.
-		evaluateActivity.stopRefreshing();
+		evaluateActivity.stopRefresh();
 
 	}
 

@@ -40,9 +40,9 @@ class EvaluateSubmitCallback extends ResultListener<String> {
 			// Progress is dismissed in both branches. On success the item gets tag 1 plus the
 			// description and content the submit dialog stored on the activity.
 			activity.dismissProgress();
-			((EvaluateInfo)activity.adapter.getItems().get(position)).setTag(1);
-			((EvaluateInfo)activity.adapter.getItems().get(position)).setEvaContent(activity.evaContent);
-			((EvaluateInfo)activity.adapter.getItems().get(position)).setEvaDesc(activity.evaDesc);
+			((EvaluateInfo)activity.adapter.getEvaluates().get(position)).setTag(1);
+			((EvaluateInfo)activity.adapter.getEvaluates().get(position)).setEvaContent(activity.evaContent);
+			((EvaluateInfo)activity.adapter.getEvaluates().get(position)).setEvaDesc(activity.evaDesc);
 			// Redraws the rows so the changed item shows its new state.
 			activity.adapter.notifyDataSetChanged();
 			Toast.makeText(activity,

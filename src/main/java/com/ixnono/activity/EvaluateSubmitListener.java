@@ -19,8 +19,8 @@ class EvaluateSubmitListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which)
   {
     // A null item at this position leaves the previously stored tranFlow unchanged.
-    if(parent.activity.adapter.getItems().get(position) != null)
-        parent.activity.tranFlow = ((EvaluateInfo)parent.activity.adapter.getItems().get(position)).getTranFlow();
+    if(parent.activity.adapter.getEvaluates().get(position) != null)
+        parent.activity.tranFlow = ((EvaluateInfo)parent.activity.adapter.getEvaluates().get(position)).getTranFlow();
     EditText ed = (EditText)builder.getContentView().findViewById(R.id.cotent);
     // Without a chosen title, a fixed default description is submitted.
     if(builder.getTitle() != null)
@@ -34,7 +34,7 @@ class EvaluateSubmitListener implements DialogInterface.OnClickListener {
     Log.e("\u63D0\u4EA4", (new StringBuilder("manyi")).append(parent.activity.evaDesc).append("+liuyan").append(parent.activity.evaContent).toString());
     // All fields are set before submitting because EvaluateSubmitCallback copies evaContent and
     // evaDesc onto the item on success. The dialog closes right after.
-    ServiceEvaluateActivity.access$3000(parent.activity, position);
+    parent.activity.submitEvaluation(position);
     parent.activity.dialog.dismiss();
   }
 

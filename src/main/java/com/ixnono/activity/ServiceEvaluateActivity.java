@@ -43,17 +43,17 @@ import org.json.JSONObject;
 public class ServiceEvaluateActivity extends Activity implements
 		OnClickListener, ItemViewHost {
 
-	Mode pullMode;
+	Mode currentMode;
 	PullToRefreshListView listView;
-	EvaluateAdapter evaluateAdapter;
+	EvaluateAdapter adapter;
 	private ProgressDialog progressDialog = null;
 	private ResultListener<String> httpCallback;
 	List<EvaluateInfo> evaluateList = new ArrayList<EvaluateInfo>();
-	private int pageIndex = 1;
-	private int pageSize = 10;
+	int pageIndex = 1;
+	int pageSize = 10;
 	String tranFlow;
-	String evaluationDesc;
-	String evaluationContent;
+	String evaDesc;
+	String evaContent;
 	private ImageButton backButton;
 	private boolean needsInitialRefresh = true;
 	/**
@@ -63,38 +63,12 @@ public class ServiceEvaluateActivity extends Activity implements
 	Button refreshButton;
 	Dialog dialog;
 
-	private void submitEvaluation(final int position) {
+	void submitEvaluation(final int position) {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("tranFlow", tranFlow));
-		params.add(new BasicNameValuePair("evaDesc", evaluationDesc));
-		params.add(new BasicNameValuePair("evaContent", evaluationContent));
-		httpCallback = new ResultListener<String>() {
-
-			@Override
-			public void onLoading() {
-				showProgress("正在提交评价");
-			}
-
-			@Override
-			public void onLoaded(String result) {
-				Toast.makeText(ServiceEvaluateActivity.this, "评价成功",
-						Toast.LENGTH_SHORT).show();
-				evaluateList.get(position).setEvaSign("1");
-				evaluateList.get(position).setEvaContent(evaluationContent);
-				evaluateList.get(position).setEvaDesc(evaluationDesc);
-				evaluateAdapter.notifyDataSetChanged();
-				dialog.dismiss();
-				dismissProgress();
-			}
-
-			@Override
-			public void onFailure(HttpException ex, String msg) {
-				Toast.makeText(ServiceEvaluateActivity.this, "评价失败",
-						Toast.LENGTH_SHORT).show();
-				dialog.dismiss();
-				dismissProgress();
-			}
-		};
+		params.add(new BasicNameValuePair("evaDesc", evaDesc));
+		params.add(new BasicNameValuePair("evaContent", evaContent));
+		httpCallback = new EvaluateSubmitCallback(this, position);
 		HttpHelper.sendPlainRequest(httpCallback, "evaluate.do", params);
 	}
 
@@ -137,90 +111,26 @@ public class ServiceEvaluateActivity extends Activity implements
 
 		pageIndex = 1;
 		params.add(new BasicNameValuePair("index", pageIndex + ""));
-		httpCallback = new ResultListener<String>() {
-			@Override
-			public void onLoading() {
-				showProgress("正在获取已完成服务");
-			}
-
-			@Override
-			public void onLoaded(String result) {
-				if (result == null || result.length() <= 0) {
-					((ListView) listView.getRefreshableView())
-							.setEmptyView(emptyView);
-				} else if (parseEvaList(result).size() == 0) {
-					((ListView) listView.getRefreshableView())
-							.setEmptyView(emptyView);
-				} else {
-					evaluateList = parseEvaList(result);
-					evaluateAdapter.setListData(evaluateList,
-							ServiceEvaluateActivity.this);
-					evaluateAdapter.notifyDataSetChanged();
-					dismissProgress();
-					stopRefreshing();
-				}
-			}
-
-			@Override
-			public void onFailure(HttpException ex, String msg) {
-				((ListView) listView.getRefreshableView())
-						.setEmptyView(emptyView);
-				dismissProgress();
-				stopRefreshing();
-			}
-		};
+		httpCallback = new EvaluateRefreshCallback(this);
 		HttpHelper.sendPlainRequest(httpCallback, "evalist.do", params);
 	}
 
 	final void loadNextPage() {
-		pageIndex = (evaluateAdapter.getCount() % pageSize == 0 ? evaluateAdapter
+		pageIndex = (adapter.getCount() % pageSize == 0 ? adapter
 				.getCount() / pageSize
-				: evaluateAdapter.getCount() / pageSize + 1);
+				: adapter.getCount() / pageSize + 1);
 		pageIndex++;
 
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("index", pageIndex + ""));
-		httpCallback = new ResultListener<String>() {
-
-			@Override
-			public void onLoading() {
-				showProgress("正在获取已完成服务信息");
-			}
-
-			@Override
-			public void onLoaded(String result) {
-				evaluateList = parseEvaList(result);
-				if (evaluateList.size() != 0) {
-					evaluateAdapter.appendData(evaluateList);
-				} else {
-					pullMode = listView.getMode();
-					resetPullState();
-					listView.setMode(pullMode);
-					listView
-					.setPullLabel("没有更多数据");
-					listView
-					.setRefreshingLabel("没有更多数据");
-					listView
-					.setReleaseLabel("没有更多数据");
-				}
-				dismissProgress();
-				stopRefreshing();
-			}
-
-			@Override
-			public void onFailure(HttpException ex, String msg) {
-				listView.onRefreshComplete();
-				dismissProgress();
-				stopRefreshing();
-			}
-		};
+		httpCallback = new EvaluateLoadMoreCallback(this);
 		HttpHelper.sendPlainRequest(httpCallback, "evalist.do", params);
 	}
 
 	
 	
 	public void resetPullState() {
-		listView.l();
+		listView.onRefreshComplete();
 		listView.setMode(Mode.PULL_FROM_START);
 	}
 
@@ -228,6 +138,8 @@ public class ServiceEvaluateActivity extends Activity implements
 
 	public void stopRefreshing() {
 		listView.setRefreshing(false);
+		// PullToRefresh 2.1.1 只显示刷新状态，不回调监听，这里直接加载
+		loadFirstPage();
 	}
 
 	@Override
@@ -251,303 +163,9 @@ public class ServiceEvaluateActivity extends Activity implements
 		LinearLayout evaluteLayout = (LinearLayout) view
 				.findViewById(R.id.toevalayout);
 		if (evaDoneTv.getText().equals("评价")) {
-			evaluteLayout.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					final View.OnClickListener listener = new View.OnClickListener() {
-
-						@Override
-						public void onClick(View arg0) {
-							evaluationContent = null;
-							evaluationDesc = null;
-							int i = arg0.getId();
-							if (i == R.id.postevaluate) {
-								RadioButton select_all = (RadioButton) dialog
-										.findViewById(R.id.select_all);
-								RadioButton attitude_bad = (RadioButton) dialog
-										.findViewById(R.id.attitude_bad);
-								RadioButton attitude_good = (RadioButton) dialog
-										.findViewById(R.id.attitude_good);
-								RadioButton level_bad = (RadioButton) dialog
-										.findViewById(R.id.level_bad);
-								RadioButton level_good = (RadioButton) dialog
-										.findViewById(R.id.level_good);
-								RadioButton dengdai_bad = (RadioButton) dialog
-										.findViewById(R.id.dengdai_bad);
-								RadioButton dengdai_good = (RadioButton) dialog
-										.findViewById(R.id.dengdai_good);
-								if (select_all.isChecked()
-										&& attitude_good.isChecked()
-										&& level_good.isChecked()
-										&& dengdai_good.isChecked()) {
-									evaluationContent = "服务好";
-								} else {
-									if ((attitude_bad.isChecked())) {
-										if (evaluationContent != null) {
-											evaluationContent += "、服务态度差";
-										} else {
-											evaluationContent = "服务态度差";
-										}
-									}
-									if (attitude_good.isChecked()) {
-										if (evaluationContent != null) {
-											evaluationContent += "、服务态度好";
-										} else {
-											evaluationContent = "服务态度好";
-										}
-
-									}
-									if ((level_bad.isChecked())) {
-										if (evaluationContent != null) {
-											evaluationContent += "、护理水平差";
-										} else {
-											evaluationContent = "护理水平差";
-										}
-									}
-
-									if (level_good.isChecked()) {
-										if (evaluationContent != null) {
-											evaluationContent += "、护理水平好";
-										} else {
-											evaluationContent = "护理水平好";
-										}
-									}
-									if ((dengdai_bad.isChecked())) {
-										if (evaluationContent != null) {
-											evaluationContent += "、等待时间长";
-										} else {
-											evaluationContent = "等待时间长";
-										}
-									}
-
-									if (dengdai_good.isChecked()) {
-										if (evaluationContent != null) {
-											evaluationContent += "、等待时间短";
-										} else {
-											evaluationContent = "等待时间短";
-										}
-									}
-								}
-								EditText alertString = (EditText) dialog
-										.findViewById(R.id.alert_string);
-								if (alertString.getText().toString().trim()
-										.equals("")) {
-									evaluationDesc = "对医生的服务很满意";
-								} else {
-									evaluationDesc = alertString.getText()
-											.toString().trim();
-								}
-								submitEvaluation(position);
-								resetPullState();
-								listView.setMode(Mode.PULL_FROM_START);
-								dialog.dismiss();
-							} else if (i == R.id.cancelevaluate) {
-								dialog.dismiss();
-							}
-						}
-					};
-					if (evaluateList.get(position).getEvaSign()
-							.equals("0")) {
-						tranFlow = evaluateList.get(position).getTranFlow();
-						CustomDialog.Builder builder = new CustomDialog.Builder(
-								ServiceEvaluateActivity.this);
-						dialog = builder.create();
-
-						View view = dialog.getWindow().getDecorView();
-
-						dialog.show();
-						view.findViewById(R.id.postevaluate).setOnClickListener(
-								listener);
-						view.findViewById(R.id.cancelevaluate)
-								.setOnClickListener(listener);
-
-					} else {
-						tranFlow = evaluateList.get(position).getTranFlow();
-						CustomDialog.Builder builder = new CustomDialog.Builder(
-								ServiceEvaluateActivity.this);
-						dialog = builder.create();
-						View view = dialog.getWindow().getDecorView();
-						dialog.show();
-
-						view.findViewById(R.id.postevaluate).setVisibility(
-								View.GONE);
-						view.findViewById(R.id.cancelevaluate)
-								.setOnClickListener(listener);
-
-						((EditText) view.findViewById(R.id.alert_string))
-								.setText(evaluateList.get(position)
-										.getEvaDesc());
-
-						((EditText) view.findViewById(R.id.alert_string))
-								.setBackgroundColor(0xfff7f7f7);
-						((EditText) view.findViewById(R.id.alert_string))
-								.setFocusable(false);
-						((EditText) view.findViewById(R.id.alert_string))
-								.setFocusableInTouchMode(false);
-						if (evaluateList.get(position).getEvaContent()
-								.indexOf("服务好") != -1) {
-							((RadioButton) view.findViewById(R.id.select_all))
-									.setChecked(true);
-							((RadioButton) view.findViewById(R.id.select_all))
-									.setClickable(false);
-						}
-						((RadioButton) view.findViewById(R.id.select_all))
-								.setText("服务好");
-						if (evaluateList.get(position).getEvaContent()
-								.indexOf("服务态度好") != -1) {
-							((RadioButton) view.findViewById(R.id.attitude_good))
-									.setChecked(true);
-							((RadioButton) view.findViewById(R.id.attitude_good))
-									.setClickable(false);
-						}
-						((RadioButton) view.findViewById(R.id.attitude_good))
-								.setText("服务态度好");
-						if (evaluateList.get(position).getEvaContent()
-								.indexOf("服务态度差") != -1) {
-							((RadioButton) view.findViewById(R.id.attitude_bad))
-									.setChecked(true);
-							((RadioButton) view.findViewById(R.id.attitude_bad))
-									.setClickable(false);
-						}
-						((RadioButton) view.findViewById(R.id.attitude_bad))
-								.setText("服务态度差");
-						if (evaluateList.get(position).getEvaContent()
-								.indexOf("护理水平好") != -1) {
-							((RadioButton) view.findViewById(R.id.level_good))
-									.setChecked(true);
-							((RadioButton) view.findViewById(R.id.level_good))
-									.setClickable(false);
-						}
-						((RadioButton) view.findViewById(R.id.level_good))
-								.setText("护理水平好");
-						if (evaluateList.get(position).getEvaContent()
-								.indexOf("护理水平差") != -1) {
-							((RadioButton) view.findViewById(R.id.level_bad))
-									.setChecked(true);
-							((RadioButton) view.findViewById(R.id.level_bad))
-									.setClickable(false);
-						}
-						((RadioButton) view.findViewById(R.id.level_bad))
-								.setText("护理水平差");
-						if (evaluateList.get(position).getEvaContent()
-								.indexOf("等待时间短") != -1) {
-							((RadioButton) view.findViewById(R.id.dengdai_good))
-									.setChecked(true);
-							((RadioButton) view.findViewById(R.id.dengdai_good))
-									.setClickable(false);
-						}
-						((RadioButton) view.findViewById(R.id.dengdai_good))
-								.setText("等待时间短");
-						if (evaluateList.get(position).getEvaContent()
-								.indexOf("等待时间长") != -1) {
-							((RadioButton) view.findViewById(R.id.dengdai_bad))
-									.setChecked(true);
-							((RadioButton) view.findViewById(R.id.dengdai_bad))
-									.setClickable(false);
-						}
-						((RadioButton) view.findViewById(R.id.dengdai_bad))
-								.setText("等待时间长");
-					}
-				}
-			});
+			evaluteLayout.setOnClickListener(new AddEvaluateClickListener(this, position));
 		} else if (evaDoneTv.getText().equals("查看")) {
-			evaluteLayout.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					tranFlow = evaluateList.get(position).getTranFlow();
-					CustomDialog.Builder builder = new CustomDialog.Builder(
-							ServiceEvaluateActivity.this);
-					dialog = builder.create();
-					android.view.View.OnClickListener listener = new android.view.View.OnClickListener() {
-						@Override
-						public void onClick(View arg0) {
-							int i = arg0.getId();
-							if (i == R.id.cancelevaluate) {
-								dialog.dismiss();
-							}
-						}
-					};
-					View view = dialog.getWindow().getDecorView();
-					dialog.show();
-					view.findViewById(R.id.postevaluate)
-							.setVisibility(View.GONE);
-					view.findViewById(R.id.cancelevaluate)
-							.setOnClickListener(listener);
-					((EditText) view.findViewById(R.id.alert_string))
-							.setText(evaluateList.get(position)
-									.getEvaDesc());
-					((EditText) view.findViewById(R.id.alert_string))
-							.setBackgroundColor(0xfff7f7f7);
-					((EditText) view.findViewById(R.id.alert_string))
-							.setFocusable(false);
-					((EditText) view.findViewById(R.id.alert_string))
-							.setFocusableInTouchMode(false);
-					if (evaluateList.get(position).getEvaContent()
-							.indexOf("服务好") != -1) {
-						((RadioButton) view.findViewById(R.id.select_all))
-								.setChecked(true);
-						((RadioButton) view.findViewById(R.id.select_all))
-								.setClickable(false);
-					}
-					((RadioButton) view.findViewById(R.id.select_all))
-							.setText("服务好");
-					if (evaluateList.get(position).getEvaContent()
-							.indexOf("服务态度好") != -1) {
-						((RadioButton) view.findViewById(R.id.attitude_good))
-								.setChecked(true);
-						((RadioButton) view.findViewById(R.id.attitude_good))
-								.setClickable(false);
-
-					}
-					((RadioButton) view.findViewById(R.id.attitude_good))
-							.setText("服务态度好");
-					if (evaluateList.get(position).getEvaContent()
-							.indexOf("服务态度差") != -1) {
-						((RadioButton) view.findViewById(R.id.attitude_bad))
-								.setChecked(true);
-						((RadioButton) view.findViewById(R.id.attitude_bad))
-								.setClickable(false);
-					}
-					((RadioButton) view.findViewById(R.id.attitude_bad))
-							.setText("服务态度差");
-					if (evaluateList.get(position).getEvaContent()
-							.indexOf("护理水平好") != -1) {
-						((RadioButton) view.findViewById(R.id.level_good))
-								.setChecked(true);
-						((RadioButton) view.findViewById(R.id.level_good))
-								.setClickable(false);
-					}
-					((RadioButton) view.findViewById(R.id.level_good))
-							.setText("护理水平好");
-					if (evaluateList.get(position).getEvaContent()
-							.indexOf("护理水平差") != -1) {
-						((RadioButton) view.findViewById(R.id.level_bad))
-								.setChecked(true);
-						((RadioButton) view.findViewById(R.id.level_bad))
-								.setClickable(false);
-					}
-					((RadioButton) view.findViewById(R.id.level_bad))
-							.setText("护理水平差");
-					if (evaluateList.get(position).getEvaContent()
-							.indexOf("等待时间短") != -1) {
-						((RadioButton) view.findViewById(R.id.dengdai_good))
-								.setChecked(true);
-						((RadioButton) view.findViewById(R.id.dengdai_good))
-								.setClickable(false);
-					}
-					((RadioButton) view.findViewById(R.id.dengdai_good))
-							.setText("等待时间短");
-					if (evaluateList.get(position).getEvaContent()
-							.indexOf("等待时间长") != -1) {
-						((RadioButton) view.findViewById(R.id.dengdai_bad))
-								.setChecked(true);
-						((RadioButton) view.findViewById(R.id.dengdai_bad))
-								.setClickable(false);
-					}
-					((RadioButton) view.findViewById(R.id.dengdai_bad))
-							.setText("等待时间长");
-				}
-			});
+			evaluteLayout.setOnClickListener(new CheckEvaluateClickListener(this, position));
 		}
 	}
 
@@ -556,7 +174,7 @@ public class ServiceEvaluateActivity extends Activity implements
 	 */
 	public void initPullState() {
 		listView.setMode(Mode.PULL_FROM_START);
-		listView.l();
+		listView.onRefreshComplete();
 	}
 
 	@Override
@@ -593,7 +211,9 @@ public class ServiceEvaluateActivity extends Activity implements
 
 			@Override
 			public void onClick(View arg0) {
-				listView.setRefreshing(false);			
+				listView.setRefreshing(false);
+				// PullToRefresh 2.1.1 只显示刷新状态，不回调监听，这里直接加载
+				loadFirstPage();
 			}
 		});
 		refreshListener = new OnRefreshListener<ListView>() {
@@ -626,12 +246,12 @@ public class ServiceEvaluateActivity extends Activity implements
 			}
 		});
 		listView.setOnRefreshListener(refreshListener);
-		evaluateAdapter = new EvaluateAdapter(this);
+		adapter = new EvaluateAdapter(this);
 		ListView actualListView = listView.getRefreshableView();
 
 		listView.setMode(Mode.PULL_FROM_START);
 		actualListView.setDividerHeight(1);
-		actualListView.setAdapter(evaluateAdapter);
+		actualListView.setAdapter(adapter);
 		// 去除滚动条
 		actualListView.setVerticalScrollBarEnabled(false);
 	}
@@ -640,10 +260,10 @@ public class ServiceEvaluateActivity extends Activity implements
 	public boolean onOptionsItemSelected(final MenuItem item) {
 		switch (item.getItemId()) {
 		case 0:
-			listView.m();
+			listView.setRefreshing();
 			break;
 		case 1:
-			boolean pullToRefreshEnabled = listView.k();
+			boolean pullToRefreshEnabled = listView.isScrollingWhileRefreshingEnabled();
 			listView.setScrollingWhileRefreshingEnabled(!pullToRefreshEnabled);
 			break;
 		case 2:

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 class CheckEvaluateConfirmListener implements View.OnClickListener {
-    final CheckEvaluateDailog$Builder builder;
+    final CheckEvaluateDailog.Builder builder;
     private final CheckEvaluateDailog dialog;
 
-    CheckEvaluateConfirmListener(CheckEvaluateDailog$Builder builder,CheckEvaluateDailog dialog){
+    CheckEvaluateConfirmListener(CheckEvaluateDailog.Builder builder,CheckEvaluateDailog dialog){
         this.builder=builder;
         this.dialog=dialog;
     }

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class CheckEvaluateTouchListener implements View.OnTouchListener {
-    final CheckEvaluateDailog$Builder builder;
+    final CheckEvaluateDailog.Builder builder;
 
-    CheckEvaluateTouchListener(CheckEvaluateDailog$Builder builder){
+    CheckEvaluateTouchListener(CheckEvaluateDailog.Builder builder){
         this.builder=builder;
     }
     @Override

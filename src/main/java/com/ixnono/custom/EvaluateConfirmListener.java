@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.view.View;
 
 class EvaluateConfirmListener implements View.OnClickListener {
-    final EvaluateDailog$Builder builder;
+    final EvaluateDailog.Builder builder;
     private final EvaluateDailog dialog;
 
-    EvaluateConfirmListener(EvaluateDailog$Builder builder, EvaluateDailog dialog){
+    EvaluateConfirmListener(EvaluateDailog.Builder builder, EvaluateDailog dialog){
         this.builder=builder;
         this.dialog=dialog;
     }

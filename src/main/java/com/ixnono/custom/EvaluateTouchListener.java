@@ -6,9 +6,9 @@ import android.view.View;
 
 //说明：按下按钮时修改其背景色
 class EvaluateTouchListener implements View.OnTouchListener {
-    final EvaluateDailog$Builder builder;
+    final EvaluateDailog.Builder builder;
 
-    EvaluateTouchListener(EvaluateDailog$Builder builder) {
+    EvaluateTouchListener(EvaluateDailog.Builder builder) {
 
         this.builder=builder;
     }

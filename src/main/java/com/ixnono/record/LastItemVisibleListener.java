@@ -16,6 +16,8 @@ class LastItemVisibleListener implements PullToRefreshBase.OnLastItemVisibleList
     @Override
     public void onLastItemVisible() {
         activity.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        activity.pullListView.m();
+        activity.pullListView.setRefreshing();
+        // PullToRefresh 2.1.1 只显示刷新状态，不回调监听，这里直接加载
+        activity.scheduleLoadMore();
     }
 }

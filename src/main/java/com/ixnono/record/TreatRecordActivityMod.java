@@ -187,6 +187,8 @@ public class TreatRecordActivityMod extends Activity {
         loadNextPage();
         // Passing false enters the refreshing state without scrolling to show the header.
         pullListView.setRefreshing(false);
+        // PullToRefresh 2.1.1 只显示刷新状态，不回调监听，这里直接加载
+        uploadRecords(shownRecords);
     }
 
     /**
@@ -318,7 +320,7 @@ public class TreatRecordActivityMod extends Activity {
      * Restore the pull up refresh state
      * */
     public void resetRefreshState(){
-        pullListView.l();
+        pullListView.onRefreshComplete();
         pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
     }
 
@@ -329,7 +331,7 @@ public class TreatRecordActivityMod extends Activity {
         // Both reset methods end in PULL_FROM_START, so another pull-up needs the last item to
         // become visible again.
         pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        pullListView.l();
+        pullListView.onRefreshComplete();
     }
 
 	/**
