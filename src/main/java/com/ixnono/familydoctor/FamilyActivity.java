@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.db.chart.view.LineChartView;
-import com.google.gson.aa;
+import com.google.gson.JsonParseException;
 import com.ixnono.activity.R;
 import com.ixnono.custom.CommonUtils;
 import com.ixnono.entity.FamliyInfo;
@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -110,9 +111,9 @@ public class FamilyActivity extends Activity {
 	private List<TNBResponse> paginateTnb(List<TNBResponse> tnbs, int page,
 			int pageSize) {
 		// Returns the given page, counting from 1, as a subList view of tnbs. Page 1 is always the
-		// first pageSize items, and later pages shift by the remainder so the last page ends at
-		// the list end. For example, 12 items with pageSize 5 give 3 pages and remainder 2: page 1
-		// is [0,5), page 2 is [2,7), page 3 is [7,12).
+		// remainder (pageSize when there is none), and later pages follow it so the last page ends
+		// at the list end. For example, 12 items with pageSize 5 give 3 pages and remainder 2: page
+		// 1 is [0,2), page 2 is [2,7), page 3 is [7,12).
 		int from = tnbs.size();
 		List<TNBResponse> list = new ArrayList<TNBResponse>();
 		int pageNum = 0;
@@ -128,7 +129,8 @@ public class FamilyActivity extends Activity {
 			list = tnbs.subList(0, from);
 			return list;
 		} else if (pageNum > 1) {
-			int i = tnbs.size() % FamilyActivity.pageSize;
+			// Page 1 holds the remainder (a full page when there is none), so no page overlaps.
+			int i = tnbs.size() % FamilyActivity.pageSize == 0 ? FamilyActivity.pageSize : tnbs.size() % FamilyActivity.pageSize;
 			// page must not exceed the page count; a larger page makes subList throw
 			// IndexOutOfBoundsException.
 			if (page > 1) {
@@ -136,7 +138,7 @@ public class FamilyActivity extends Activity {
 						(page - 1) * pageSize + i);
 				return list;
 			} else if (page == 1) {
-				list = tnbs.subList(0, FamilyActivity.pageSize);
+				list = tnbs.subList(0, i);
 				return list;
 			} else {
 				// A page of zero or below gives an empty list.
@@ -166,13 +168,14 @@ public class FamilyActivity extends Activity {
 			list = gxys.subList(0, from);
 			return list;
 		} else if (pageNum > 1) {
-			int i = gxys.size() % FamilyActivity.pageSize;
+			// Page 1 holds the remainder (a full page when there is none), so no page overlaps.
+			int i = gxys.size() % FamilyActivity.pageSize == 0 ? FamilyActivity.pageSize : gxys.size() % FamilyActivity.pageSize;
 			if (page > 1) {
 				list = gxys.subList((page - 2) * pageSize + i,
 						(page - 1) * pageSize + i);
 				return list;
 			} else if (page == 1) {
-				list = gxys.subList(0, FamilyActivity.pageSize);
+				list = gxys.subList(0, i);
 				return list;
 			} else {
 				return list;
@@ -427,7 +430,7 @@ public class FamilyActivity extends Activity {
 					}
 
 					showState(4);
-				} catch (aa e) {
+				} catch (JsonParseException e) {
 					// When aa is thrown, or the response is not a success below, the no-message
 					// view is shown with the greeting hidden.
 					sfText.setText("暂无随访消息");
@@ -454,10 +457,10 @@ public class FamilyActivity extends Activity {
 	public void showGxyChart(int type, List<GXYResponse> gxyList) {
 		if (gxyList.size() > 0) {
 			showState(1);
-			chartView.b();
+			chartView.reset();
 
-			com.db.chart.c.e highSeries = new com.db.chart.c.e();// 收缩压对象
-			com.db.chart.c.e lowSeries = new com.db.chart.c.e();// 舒张压对象
+			com.db.chart.model.LineSet highSeries = new com.db.chart.model.LineSet();// 收缩压对象
+			com.db.chart.model.LineSet lowSeries = new com.db.chart.model.LineSet();// 舒张压对象
 
 			int maxIndex = gxyList.size();
 			int minIndex = gxyList.size();
@@ -466,62 +469,62 @@ public class FamilyActivity extends Activity {
 			for (int i = 0; i < gxyList.size(); ++i) {
 				double nextHighVal = Double.valueOf(gxyList.get(i)
 						.getBLOOD_PRESSURE());
-				highSeries.a(new com.db.chart.c.f(gxyList.get(i).getSFRQ()
+				highSeries.addPoint(new com.db.chart.model.Point(gxyList.get(i).getSFRQ()
 						.split(" ")[0], (float) nextHighVal));
 
 				double nextLowVal = Double.valueOf(gxyList.get(i)
 						.getDIASTOLIC_BLOOD_PRESSURE());
-				lowSeries.a(new com.db.chart.c.f(gxyList.get(i).getSFRQ()
+				lowSeries.addPoint(new com.db.chart.model.Point(gxyList.get(i).getSFRQ()
 						.split(" ")[0], (float) nextLowVal));
 			}
 			// 设置收缩压和舒张压的曲线
-			highSeries.c(true)
-					.e(Color.parseColor(ChartStyles.getColor(0))).c(10.0F)
-					.b(3.0F).d(Color.parseColor(ChartStyles.getColor(0)))
-					.a(false).b(false);
-			lowSeries.c(true)
-					.e(Color.parseColor(ChartStyles.getColor(1)))
-					.c(10.0F).b(3.0F)
-					.d(Color.parseColor(ChartStyles.getColor(1)))
-					.a(false).b(false);
+			// williamchart 2.2 draws a point's dot once its dot colour is set, and lines are solid
+			// unless setDashed is given.
+			highSeries
+					.setColor(Color.parseColor(ChartStyles.getColor(0))).setDotsRadius(10.0F)
+					.setThickness(3.0F).setDotsColor(Color.parseColor(ChartStyles.getColor(0)))
+					.setSmooth(false);
+			lowSeries
+					.setColor(Color.parseColor(ChartStyles.getColor(1)))
+					.setDotsRadius(10.0F).setThickness(3.0F)
+					.setDotsColor(Color.parseColor(ChartStyles.getColor(1)))
+					.setSmooth(false);
 
 			// 添加两条数据到图表中
-			chartView.a(highSeries);
-			chartView.a(lowSeries);
+			chartView.addData(highSeries);
+			chartView.addData(lowSeries);
 			// Only a full page gets the two flat reference series at 140 and 60, each with
 			// pageSize points to match the data. A shorter page is drawn without them.
 			if (gxyList.size() == pageSize) {
-				com.db.chart.c.e hignSeri = new com.db.chart.c.e();
-				com.db.chart.c.e lowSerie = new com.db.chart.c.e();
+				com.db.chart.model.LineSet hignSeri = new com.db.chart.model.LineSet();
+				com.db.chart.model.LineSet lowSerie = new com.db.chart.model.LineSet();
 				for (int i = 0; i < pageSize; i++) {
-					hignSeri.a(new com.db.chart.c.f("", 140.0F));
-					lowSerie.a(new com.db.chart.c.f("", 60.0F));
+					hignSeri.addPoint(new com.db.chart.model.Point("", 140.0F));
+					lowSerie.addPoint(new com.db.chart.model.Point("", 60.0F));
 				}
-				hignSeri.c(false)
-						.e(Color.parseColor(ChartStyles.getColor(ChartStyles.pickColorIndex(0, 2)))).c(4.0F)
-						.b(3.0F).d(Color.RED)
-						.a(true).b(false);
-				lowSerie.c(false)
-						.e(Color.parseColor(ChartStyles.getColor(ChartStyles.pickColorIndex(0, 2)))).c(4.0F)
-						.b(3.0F)
-						.d(Color.WHITE)
-						.a(true).b(false);
+				// Reference lines: dashed, without dots (no dot colour is set).
+				hignSeri
+						.setColor(Color.parseColor(ChartStyles.getColor(ChartStyles.pickColorIndex(0, 2)))).setDotsRadius(4.0F)
+						.setThickness(3.0F)
+						.setDashed(new float[] {10.0F, 10.0F}).setSmooth(false);
+				lowSerie
+						.setColor(Color.parseColor(ChartStyles.getColor(ChartStyles.pickColorIndex(0, 2)))).setDotsRadius(4.0F)
+						.setThickness(3.0F)
+						.setDashed(new float[] {10.0F, 10.0F}).setSmooth(false);
 				// 添加两条数据到图表中
-				chartView.a(hignSeri);
-				chartView.a(lowSerie);
+				chartView.addData(hignSeri);
+				chartView.addData(lowSerie);
 			}
 
 			chartView.setHorizontalScrollBarEnabled(true);
-			chartView.a(ChartStyles.axisStyle())
-					.b(ChartStyles.axisStyle())
-					.c(ChartStyles.axisStyle())
-					.a(com.db.chart.view.h.OUTSIDE).b(true)
-					.a(com.db.chart.view.f.OUTSIDE)
-					.a(ChartStyles.gridStyle())
-					.a(150, 10)
-					.a(ChartStyles.animation(refreshTask, gxyList.size()));
-			// 调用该方法,显示图表
-			chartView.a(true);
+			chartView.setBorderSpacing(ChartStyles.axisStyle())
+					.setTopSpacing(ChartStyles.axisStyle())
+					.setAxisLabelsSpacing(ChartStyles.axisStyle())
+					.setYLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYAxis(true)
+					.setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE)
+					.setGrid(com.db.chart.view.ChartView.GridType.FULL, ChartStyles.gridStyle())
+					.setAxisBorderValues(0, 150, 10)
+					.show(ChartStyles.animation(refreshTask, gxyList.size()));
 		} else {
 			// An empty page shows the no-data state.
 			showState(2);
@@ -562,9 +565,9 @@ public class FamilyActivity extends Activity {
 			Log.e("jsonData", data);
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			tnbItems = gson.fromJson(data, new TNBResponseListToken(this)
-					.b());
+					.getType());
 
-		} catch (aa e) {
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -593,8 +596,8 @@ public class FamilyActivity extends Activity {
 	public void showTnbChart(int type, List<TNBResponse> tnbList) {
 		if (tnbList.size() > 0) {
 			showState(1);
-			chartView.b();
-			com.db.chart.c.e xiaotanSeries = new com.db.chart.c.e();// 血糖对象
+			chartView.reset();
+			com.db.chart.model.LineSet xiaotanSeries = new com.db.chart.model.LineSet();// 血糖对象
 			Log.e("datasize", tnbList.size() + "");
 			int maxIndex = tnbList.size();
 			int minIndex = tnbList.size();
@@ -603,28 +606,26 @@ public class FamilyActivity extends Activity {
 			for (int i = 0; i < tnbList.size(); ++i) {
 				double nextGxyHighVal = Double.valueOf(tnbList.get(i)
 						.getFASTING_BLOODGLUCOSE());
-				xiaotanSeries.a(new com.db.chart.c.f(tnbList.get(i)
+				xiaotanSeries.addPoint(new com.db.chart.model.Point(tnbList.get(i)
 						.getSFRQ().split(" ")[0], (float) nextGxyHighVal));
 			}
 			// 设置血糖的曲线
-			xiaotanSeries.c(true)
-					.e(Color.parseColor(ChartStyles.getColor(1)))
-					.c(10.0F).b(3.0F)
-					.d(Color.parseColor(ChartStyles.getColor(1)))
-					.a(false).b(false);
+			xiaotanSeries
+					.setColor(Color.parseColor(ChartStyles.getColor(1)))
+					.setDotsRadius(10.0F).setThickness(3.0F)
+					.setDotsColor(Color.parseColor(ChartStyles.getColor(1)))
+					.setSmooth(false);
 
 			// 添加数据到图表中
-			chartView.a(xiaotanSeries);
-			chartView.a(true);
+			chartView.addData(xiaotanSeries);
 
-			chartView.a(ChartStyles.axisStyle())
-					.b(ChartStyles.axisStyle())
-					.c(ChartStyles.axisStyle())
-					.a(com.db.chart.view.h.OUTSIDE).b(true)
-					.a(com.db.chart.view.f.OUTSIDE).a(10, 1)
-					.a(ChartStyles.animation(refreshTask, tnbList.size()));
 			// 调用该方法,显示图表
-			chartView.a(true);
+			chartView.setBorderSpacing(ChartStyles.axisStyle())
+					.setTopSpacing(ChartStyles.axisStyle())
+					.setAxisLabelsSpacing(ChartStyles.axisStyle())
+					.setYLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYAxis(true)
+					.setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setAxisBorderValues(0, 10, 1)
+					.show(ChartStyles.animation(refreshTask, tnbList.size()));
 		} else {
 			showState(2);
 		}
@@ -647,9 +648,9 @@ public class FamilyActivity extends Activity {
 			Log.e("jsonData", data);
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			gxyItems = gson.fromJson(data, new GXYResponseListToken(this)
-					.b());
+					.getType());
 
-		} catch (aa e) {
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -681,7 +682,7 @@ public class FamilyActivity extends Activity {
 	 * 加载家庭医生数据
 	 */
 	public void loadFamilyData() {
-		List<BasicNameValuePair> request = new ArrayList<BasicNameValuePair>();
+		List<NameValuePair> request = new ArrayList<NameValuePair>();
 		// This local date hides the field of the same name, which stays unchanged. The request
 		// sends code 8 with this blank date.
 		String date = new String("");
