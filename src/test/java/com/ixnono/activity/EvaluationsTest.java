@@ -45,10 +45,14 @@ public class EvaluationsTest {
     }
 
     @Test
-    public void doctorWithoutEvaluationsShowsTheEmptyText() {
+    public void noEvaluationsOrNoDoctorShowTheirTextInTheEmptyView() {
         EvaluateForAllDoctorsActivity a = open("9");
         TestSupport.waitFor(() -> a.noDataView.getParent() != null);
         assertEquals("该医生没有评价信息", ((TextView) a.noDataView.findViewById(R.id.refresh_tv)).getText().toString());
+        // opened without a doctorId: alleval.do answers error-053, whose text the empty view shows
+        EvaluateForAllDoctorsActivity b = open(null);
+        TestSupport.waitFor(() -> b.noDataView.getParent() != null);
+        assertEquals("获取医生的所有评价信息失败", ((TextView) b.noDataView.findViewById(R.id.refresh_tv)).getText().toString());
     }
 
     @Test
