@@ -58,6 +58,7 @@ public class HealthServer {
         new WeatherApi(),
         new PhotoApi(),
         new BookingApi(),
+        new EvaluationApi(),
     };
 
     private static HealthServer running;
