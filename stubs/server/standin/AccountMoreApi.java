@@ -1,6 +1,7 @@
 /*
  * HealthServer stand-in: the rest of the account endpoints (regist.do, modinfo.do, upimg.do,
- * modpass.do, logout.do) and the health-record basics (jkda.do code 2, from health_records.json; code 7 is handed to WeatherApi).
+ * modpass.do, logout.do) and the health-record basics (jkda.do code 2, from health_records.json;
+ * codes 5, 7 and 8 are handed to EvaluationApi and WeatherApi).
  * Uploaded head images are kept in memory and served under /headimg/.
  */
 package standin;
@@ -145,6 +146,12 @@ public class AccountMoreApi implements HealthServer.Module {
             }
             if ("7".equals(r.param("code"))) {
                 return WeatherApi.physicalExam(store, r);
+            }
+            if ("5".equals(r.param("code"))) {
+                return EvaluationApi.treatRecords(store, r);
+            }
+            if ("8".equals(r.param("code"))) {
+                return EvaluationApi.familyDoctor(store, r);
             }
             if (!"2".equals(r.param("code"))) {
                 return HealthServer.error("error-004");

@@ -93,10 +93,7 @@ public class EvaluationApi implements HealthServer.Module {
             }
             return HealthServer.error("error-045");
         });
-        // jkda.do is shared with the account area (code 2): the one handler hands codes 5 and 8
-        // to the methods below.
-        server.on("jkda.do", r -> "5".equals(r.param("code")) ? treatRecords(store, r)
-                : "8".equals(r.param("code")) ? familyDoctor(store, r) : HealthServer.error("error-016"));
+        // jkda.do is AccountMoreApi's (code 2): it hands codes 5 and 8 to the methods below.
     }
 
     /** jkda.do code 5: the user's treatment records dated on or after `date`, newest first. */

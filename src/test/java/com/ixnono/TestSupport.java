@@ -42,22 +42,87 @@ public final class TestSupport {
         }
     }
 
+    /**
+     * Starts MenuActivity as the app's start path does. The host's part: as the system would,
+     * it connects IfApkNewService to whoever binds it.
+     */
+    public static com.ixnono.activity.MenuActivity startMenu(android.content.Intent intent) {
+        server();
+        // The home tab pulses for ever. With Robolectric's choreographer paused, a frame comes only
+        // as the looper's clock moves (waitFor moves it), not at once after each frame.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent bind = new android.content.Intent(app, com.ixnono.downloadApk.IfApkNewService.class);
+        com.ixnono.downloadApk.IfApkNewService service =
+                org.robolectric.Robolectric.buildService(com.ixnono.downloadApk.IfApkNewService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.onBind(bind));
+        com.ixnono.activity.MenuActivity menu =
+                org.robolectric.Robolectric.buildActivity(com.ixnono.activity.MenuActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return menu;
+    }
+
+    /** The shown view whose text is exactly this, or null. */
+    public static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Forgets what the app keeps in static fields (they outlive a Robolectric test, unlike a
+     * process): the cached login values, the push ids, the main screen's account.
+     */
+    public static void resetAppState() {
+        try {
+            for (Class<?> c : new Class<?>[] {LoginInfo.class, com.ixnono.entity.UserUtils.class}) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && f.getType() == String.class) {
+                        f.setAccessible(true);
+                        f.set(null, "");
+                    }
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        com.ixnono.activity.StartMainActivity.cachedMessage = null;
+        com.ixnono.fragment.MainFragment.account = null;
+    }
+
     /** Runs the main looper until the condition holds (replies arrive from worker threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (org.robolectric.shadows.ShadowChoreographer.isPaused()) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting");
             }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            sleep(10);
+        }
+    }
+
+    public static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

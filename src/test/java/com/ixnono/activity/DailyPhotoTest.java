@@ -50,6 +50,9 @@ public class DailyPhotoTest {
         HealthServer s = TestSupport.server();
         TestSupport.signIn(ctx, "zhangsan", "123456");
         PhotoApi.recordIndex(s.store, "zhangsan", TODAY, "zt");
+        // what other tests uploaded today does not count here
+        s.store.doc("photos").getAsJsonObject().getAsJsonObject("indexes").getAsJsonObject("zhangsan").remove(TODAY);
+        PhotoApi.recordIndex(s.store, "zhangsan", TODAY, "zt");
         PhotoApi.recordIndex(s.store, "zhangsan", TODAY, "xq");
         DailyPhotoActivity a = Robolectric.buildActivity(DailyPhotoActivity.class,
                 new Intent(ctx, DailyPhotoActivity.class)).setup().get();

@@ -1,5 +1,3 @@
-// Kept in src/test/pending while MenuActivity (TongZhiDanActivity goes back to it) and
-// EvaluateForAllDoctorsActivity are excluded from the build; move it to src/test/java then.
 package com.ixnono.activity;
 
 import static com.ixnono.TestSupport.server;

@@ -37,8 +37,13 @@ public class CommunityTabTest {
     private MainFragment main;
 
     /** Starts the app's main screen and opens the community tab; returns it once its list is in. */
+    @org.junit.Before
+    public void setUp() {
+        TestSupport.resetAppState();
+    }
+
     private ChangeAreaFragment openTab(int areas) {
-        menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        menu = TestSupport.startMenu(new Intent(RuntimeEnvironment.getApplication(), MenuActivity.class));
         main = (MainFragment) menu.getSupportFragmentManager().findFragmentByTag("fragment");
         menu.findViewById(R.id.areaImg).performClick();
         ChangeAreaFragment tab = (ChangeAreaFragment) main.fragmentList.get(1);
@@ -79,7 +84,7 @@ public class CommunityTabTest {
 
         MainFragment.areaId = 1;
         ctx.sendBroadcast(new Intent("com.ixnono.changeUser"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         assertEquals("合作社区", tab.currentAreaText.getText().toString());
     }
 
