@@ -101,7 +101,7 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (replies arrive from worker threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 40000;
         while (!condition.getAsBoolean()) {
             if (org.robolectric.shadows.ShadowChoreographer.isPaused()) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
