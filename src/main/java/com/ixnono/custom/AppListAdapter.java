@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.ixnono.activity.R;
 import com.ixnono.entity.AppStore;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,10 +19,13 @@ import java.util.List;
  */
 public class AppListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
+	private ImageLoaderHelper iconLoader = new ImageLoaderHelper();
 	private List<AppStore> apps = new ArrayList<AppStore>();
 
 	public AppListAdapter(Context context) {
 		inflater = LayoutInflater.from(context);
+		iconLoader.init(context, R.drawable.home_doctor_selector, R.drawable.home_doctor_selector,
+				R.drawable.home_doctor_selector, 20);
 	}
 
 	public void setApps(List<AppStore> apps) {
@@ -53,7 +55,7 @@ public class AppListAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.gird_item_layout, null);
 		}
 		((TextView) convertView.findViewById(R.id.app_name)).setText(apps.get(position).getName());
-		ImageLoader.getInstance().displayImage(apps.get(position).getIconUrl(),
+		iconLoader.displayImage(apps.get(position).getIconUrl(),
 				(ImageView) convertView.findViewById(R.id.app_img));
 		return convertView;
 	}
