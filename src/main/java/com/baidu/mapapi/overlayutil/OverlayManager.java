@@ -1,11 +1,16 @@
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
+import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,5 +74,32 @@ public abstract class OverlayManager {
 			builder.include(point);
 		}
 		baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
+	}
+
+	/**
+	 * 一条路线的覆盖物：沿途折线，以及起点、终点图标（图标为 null 时不画）
+	 */
+	final List<OverlayOptions> routeOptions(RouteLine<? extends RouteStep> routeLine, int color,
+			BitmapDescriptor startMarker, BitmapDescriptor terminalMarker) {
+		List<OverlayOptions> options = new ArrayList<OverlayOptions>();
+		points.clear();
+		if (routeLine == null) {
+			return options;
+		}
+		for (RouteStep step : routeLine.getAllStep()) {
+			if (step.getWayPoints() != null) {
+				points.addAll(step.getWayPoints());
+			}
+		}
+		if (points.size() >= 2) {
+			options.add(new PolylineOptions().points(points).color(color).width(10));
+		}
+		if (routeLine.getStarting() != null && startMarker != null) {
+			options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(startMarker));
+		}
+		if (routeLine.getTerminal() != null && terminalMarker != null) {
+			options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(terminalMarker));
+		}
+		return options;
 	}
 }

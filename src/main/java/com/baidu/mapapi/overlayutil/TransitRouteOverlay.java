@@ -2,12 +2,9 @@ package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
-import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.OverlayOptions;
-import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.search.route.TransitRouteLine;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -30,26 +27,7 @@ public class TransitRouteOverlay extends OverlayManager {
 
 	@Override
 	public final List<OverlayOptions> getOverlayOptions() {
-		List<OverlayOptions> options = new ArrayList<OverlayOptions>();
-		points.clear();
-		if (routeLine == null) {
-			return options;
-		}
-		for (TransitRouteLine.TransitStep step : routeLine.getAllStep()) {
-			if (step.getWayPoints() != null) {
-				points.addAll(step.getWayPoints());
-			}
-		}
-		if (points.size() >= 2) {
-			options.add(new PolylineOptions().points(points).color(0xAAEE7722).width(10));
-		}
-		if (routeLine.getStarting() != null && getStartMarker() != null) {
-			options.add(new MarkerOptions().position(routeLine.getStarting().getLocation()).icon(getStartMarker()));
-		}
-		if (routeLine.getTerminal() != null && getTerminalMarker() != null) {
-			options.add(new MarkerOptions().position(routeLine.getTerminal().getLocation()).icon(getTerminalMarker()));
-		}
-		return options;
+		return routeOptions(routeLine, 0xAAEE7722, getStartMarker(), getTerminalMarker());
 	}
 
 	/**
