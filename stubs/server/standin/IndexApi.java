@@ -1,6 +1,7 @@
 /* HealthServer stand-in: the daily health indexes (downindex.do, upindex.do) for meal (ss: ys/sg/sc),
  * sports (yd), state (zt) and mood (xq). Each user's records are kept by target and day; a day's
- * scores are computed from its records. Seed records in indexes.json are given as days before today. */
+ * scores are computed from its records and the environment score that weather.do recorded, for
+ * every reply that carries them. Seed records in indexes.json are given as days before today. */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,14 @@ public class IndexApi implements HealthServer.Module {
     @Override
     public void register(HealthServer server) {
         store = server.store;
+        server.on("weather.do", r -> {
+            JsonObject reply = WeatherApi.weather(store, r);
+            if (reply.has("weatherInfo") && r.has("token")) {
+                reply.add("scores", scores(r.user().get("account").getAsString(),
+                        format("yyyy-MM-dd", System.currentTimeMillis())));
+            }
+            return reply;
+        });
         server.on("downindex.do", r -> {
             if ("tq".equals(r.param("target"))) {
                 return WeatherApi.dayIndex(store, r);
@@ -214,20 +223,22 @@ public class IndexApi implements HealthServer.Module {
         return reply;
     }
 
-    /** The day's scores: meal 10 per cup (4) / fruit (3) / vegetable (3); sports summed, capped at 100; state and mood averaged; sum the mean of the four. */
+    /** The day's scores: meal 10 per cup (4) / fruit (3) / vegetable (3); sports summed, capped at 100; state and mood averaged; environment as recorded; sum the total of the five. */
     JsonObject scores(String account, String day) {
         int ss = Math.min(list(account, "ys", day).size(), 4) * 10 + Math.min(list(account, "sg", day).size(), 3) * 10
                 + Math.min(list(account, "sc", day).size(), 3) * 10;
         int yd = Math.min(sum(list(account, "yd", day)), 100);
         int zt = mean(list(account, "zt", day));
         int xq = mean(list(account, "xq", day));
+        int tq = WeatherApi.recordedScore(store, account, day, "tq");
         JsonObject s = new JsonObject();
         s.addProperty("account", account);
         s.addProperty("ssScore", String.valueOf(ss));
         s.addProperty("ydScore", String.valueOf(yd));
         s.addProperty("ztScore", String.valueOf(zt));
         s.addProperty("xqScore", String.valueOf(xq));
-        s.addProperty("sum", String.valueOf((ss + yd + zt + xq) / 4));
+        s.addProperty("tqScore", String.valueOf(tq));
+        s.addProperty("sum", String.valueOf(ss + yd + zt + xq + tq));
         return s;
     }
 

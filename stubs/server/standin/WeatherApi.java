@@ -4,7 +4,8 @@
  * The weather of a city on a date is computed from stubs/data/weather.json (the city's January and
  * July means and its typical PM2.5) and the date. Each user's daily scores (ss, xq, yd, zt, tq and
  * the weather city) are kept in memory, seeded from weather.json; weather.do records today's tq,
- * and recordScore lets other modules record the other indexes.
+ * and recordScore lets other modules record the other indexes. weather.do is IndexApi's handler,
+ * which adds the day's scores to this module's reply.
  */
 package standin;
 
@@ -26,11 +27,10 @@ public class WeatherApi implements HealthServer.Module {
     @Override
     public void register(HealthServer server) {
         final Store store = server.store;
-        server.on("weather.do", r -> weather(store, r));
         server.on("monthbb.do", r -> report(store, r, false));
         server.on("yearbb.do", r -> report(store, r, true));
-        // downindex.do target=tq (IndexApi) and jkda.do code=7 (AccountMoreApi) are handed to
-        // dayIndex and physicalExam.
+        // weather.do and downindex.do target=tq (IndexApi) and jkda.do code=7 (AccountMoreApi) are
+        // handed to weather, dayIndex and physicalExam.
     }
 
     static synchronized JsonObject weather(Store store, Request r) {
@@ -55,7 +55,6 @@ public class WeatherApi implements HealthServer.Module {
             JsonObject day = day(store, account, today.toString(), true);
             day.addProperty("city", city);
             day.addProperty("tq", info.get("score").getAsInt());
-            reply.add("scores", scores(account, day));
         }
         return reply;
     }
@@ -196,17 +195,10 @@ public class WeatherApi implements HealthServer.Module {
         day(store, account, day, true).addProperty(target, score);
     }
 
-    static JsonObject scores(String account, JsonObject day) {
-        JsonObject s = new JsonObject();
-        s.addProperty("account", account);
-        int sum = 0;
-        for (String t : TARGETS) {
-            int v = day.has(t) ? day.get(t).getAsInt() : 0;
-            s.addProperty(t + "Score", String.valueOf(v));
-            sum += v;
-        }
-        s.addProperty("sum", String.valueOf(sum));
-        return s;
+    /** The score of one index that a user has recorded for a day, 0 when none. */
+    public static synchronized int recordedScore(Store store, String account, String day, String target) {
+        JsonObject rec = day(store, account, day, false);
+        return rec != null && rec.has(target) ? rec.get(target).getAsInt() : 0;
     }
 
     /** The weather of a city on a date, as the app's WeatherAllJsonObject. */

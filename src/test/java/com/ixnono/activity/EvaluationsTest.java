@@ -34,7 +34,7 @@ public class EvaluationsTest {
 
     @Test
     public void doctorEvaluationsLoadPageByPageAndAppend() {
-        EvaluateForAllDoctorsActivity a = open("1");
+        EvaluateForAllDoctorsActivity a = open("101"); // 王建国, as his profile passes it
         TestSupport.waitFor(() -> a.adapter.getCount() == 10 && !a.listView.isRefreshing());
         ListView lv = a.listView.getRefreshableView();
         a.listView.onScroll(lv, 0, lv.getCount(), lv.getCount());
@@ -79,7 +79,7 @@ public class EvaluationsTest {
         assertEquals("满意程度：满意", ((TextView) a.dialog.findViewById(R.id.desc)).getText().toString());
         assertEquals("评价内容：候诊时间短", ((TextView) a.dialog.findViewById(R.id.content)).getText().toString());
         // what evaluate.do stored is what the doctor's evaluations now read back
-        EvaluateForAllDoctorsActivity all = open("2");
+        EvaluateForAllDoctorsActivity all = open("102"); // 李秀英
         TestSupport.waitFor(() -> all.adapter.getCount() == 2);
         assertEquals("候诊时间短", ((EvaListInfo) all.adapter.getItem(0)).getEvaContent());
     }

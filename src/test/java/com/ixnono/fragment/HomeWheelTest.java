@@ -11,10 +11,13 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixnono.TestSupport;
+import com.ixnono.activity.MealIndexActivity;
 import com.ixnono.activity.PublicSportsActivity;
 import com.ixnono.activity.R;
+import com.ixnono.activity.WeatherActivity;
 import com.ixnono.entity.LoginInfo;
 import com.ixnono.entity.PublicScores;
 
@@ -51,6 +54,49 @@ public class HomeWheelTest {
         scores.setSum("61");
         LoginInfo.setPublicScores(scores, ctx);
 
+        HomePageTestFrag home = openHome();
+        assertEquals("心情指标", home.titleText.getText().toString());
+        assertEquals("61", ((TextView) home.getView().findViewById(R.id.all_scores)).getText().toString());
+
+        float[] at = tap(home, 3); // 运动指标
+        assertEquals("运动指标", home.titleText.getText().toString());
+        assertTrue(home.scoreText.getText().toString().contains("55分"));
+        ViewGroup wheel = (ViewGroup) home.getView().findViewById(R.id.main_circle_layout);
+        touch(wheel, MotionEvent.ACTION_DOWN, at[0], at[1], 150); // 第二次按下即双击
+        touch(wheel, MotionEvent.ACTION_UP, at[0], at[1], 200);
+        assertEquals(PublicSportsActivity.class.getName(),
+                shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void weatherAndAnIndexUploadGiveTheWheelOneSetOfScores() {
+        TestSupport.signIn(ctx, "lisi", "123456");
+        LoginInfo.setWEATHERCITY("北京", ctx);
+        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        TextView score = (TextView) weather.findViewById(R.id.score);
+        TestSupport.waitFor(() -> score.getText().toString().startsWith("环境得分"));
+        String tq = LoginInfo.getPublicScores(ctx).getTqScore();
+        assertEquals("环境得分：" + tq + "分", score.getText().toString());
+        MealIndexActivity meal = Robolectric.buildActivity(MealIndexActivity.class).setup().get();
+        TextView mealScore = (TextView) meal.findViewById(R.id.score), cups = (TextView) meal.findViewById(R.id.waterindex);
+        TestSupport.waitFor(() -> !mealScore.getText().toString().startsWith("正在获取"));
+        String before = cups.getText().toString();
+        meal.findViewById(R.id.water).performClick(); // 一杯水
+        TestSupport.waitFor(() -> !cups.getText().toString().equals(before));
+
+        HomePageTestFrag home = openHome();
+        tap(home, 2); // 环境指标
+        assertEquals("环境指标", home.titleText.getText().toString());
+        assertEquals(tq + "分", home.scoreText.getText().toString());
+        PublicScores s = LoginInfo.getPublicScores(ctx);
+        int sum = 0;
+        for (String v : new String[] {s.getXqScore(), s.getZtScore(), s.getTqScore(), s.getYdScore(), s.getSsScore()}) {
+            sum += Integer.parseInt(v);
+        }
+        assertEquals(String.valueOf(sum), ((TextView) home.getView().findViewById(R.id.all_scores)).getText().toString());
+    }
+
+    HomePageTestFrag openHome() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         // 选中项的脉动动画无限重复：停住 Choreographer，改为手动布局
         ShadowChoreographer.setPaused(true);
@@ -58,21 +104,17 @@ public class HomeWheelTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commit();
         host.getSupportFragmentManager().executePendingTransactions();
         shadowOf(Looper.getMainLooper()).idle();
-        View decor = host.getWindow().getDecorView();
-        layout(decor);
-        assertEquals("心情指标", home.titleText.getText().toString());
-        assertEquals("61", ((android.widget.TextView) home.getView().findViewById(R.id.all_scores)).getText().toString());
+        layout(host.getWindow().getDecorView());
+        return home;
+    }
 
+    /** Taps the wheel's child i and returns where. */
+    float[] tap(HomePageTestFrag home, int i) {
         ViewGroup wheel = (ViewGroup) home.getView().findViewById(R.id.main_circle_layout);
-        View sports = wheel.getChildAt(3); // 运动指标
-        float x = (sports.getLeft() + sports.getRight()) / 2f, y = (sports.getTop() + sports.getBottom()) / 2f;
+        View child = wheel.getChildAt(i);
+        float x = (child.getLeft() + child.getRight()) / 2f, y = (child.getTop() + child.getBottom()) / 2f;
         touch(wheel, MotionEvent.ACTION_DOWN, x, y, 0);
         touch(wheel, MotionEvent.ACTION_UP, x, y, 50);
-        assertEquals("运动指标", home.titleText.getText().toString());
-        assertTrue(home.scoreText.getText().toString().contains("55分"));
-        touch(wheel, MotionEvent.ACTION_DOWN, x, y, 150); // 第二次按下即双击
-        touch(wheel, MotionEvent.ACTION_UP, x, y, 200);
-        assertEquals(PublicSportsActivity.class.getName(),
-                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        return new float[] {x, y};
     }
 }
