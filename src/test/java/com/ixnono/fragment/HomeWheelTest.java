@@ -58,12 +58,10 @@ public class HomeWheelTest {
         assertEquals("心情指标", home.titleText.getText().toString());
         assertEquals("61", ((TextView) home.getView().findViewById(R.id.all_scores)).getText().toString());
 
-        float[] at = tap(home, 3); // 运动指标
+        tap(home, 3, 0); // 运动指标
         assertEquals("运动指标", home.titleText.getText().toString());
         assertTrue(home.scoreText.getText().toString().contains("55分"));
-        ViewGroup wheel = (ViewGroup) home.getView().findViewById(R.id.main_circle_layout);
-        touch(wheel, MotionEvent.ACTION_DOWN, at[0], at[1], 150); // 第二次按下即双击
-        touch(wheel, MotionEvent.ACTION_UP, at[0], at[1], 200);
+        tap(home, 3, 150); // 第二次按下即双击
         assertEquals(PublicSportsActivity.class.getName(),
                 shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
@@ -85,7 +83,7 @@ public class HomeWheelTest {
         TestSupport.waitFor(() -> !cups.getText().toString().equals(before));
 
         HomePageTestFrag home = openHome();
-        tap(home, 2); // 环境指标
+        tap(home, 2, 0); // 环境指标
         assertEquals("环境指标", home.titleText.getText().toString());
         assertEquals(tq + "分", home.scoreText.getText().toString());
         PublicScores s = LoginInfo.getPublicScores(ctx);
@@ -108,13 +106,12 @@ public class HomeWheelTest {
         return home;
     }
 
-    /** Taps the wheel's child i and returns where. */
-    float[] tap(HomePageTestFrag home, int i) {
+    /** Taps the wheel's child i, pressing `at` ms after the test's start. */
+    void tap(HomePageTestFrag home, int i, long at) {
         ViewGroup wheel = (ViewGroup) home.getView().findViewById(R.id.main_circle_layout);
         View child = wheel.getChildAt(i);
         float x = (child.getLeft() + child.getRight()) / 2f, y = (child.getTop() + child.getBottom()) / 2f;
-        touch(wheel, MotionEvent.ACTION_DOWN, x, y, 0);
-        touch(wheel, MotionEvent.ACTION_UP, x, y, 50);
-        return new float[] {x, y};
+        touch(wheel, MotionEvent.ACTION_DOWN, x, y, at);
+        touch(wheel, MotionEvent.ACTION_UP, x, y, at + 50);
     }
 }
