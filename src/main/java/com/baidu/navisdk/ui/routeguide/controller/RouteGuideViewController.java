@@ -175,9 +175,6 @@ public class RouteGuideViewController {
      * 释放控件，并且解除监听器
      */
     private void releaseViews() {
-        activity = null;
-        context = null;
-
         if (guideView != null) {
             guideView.clearCache();
             guideView = null;
@@ -237,6 +234,16 @@ public class RouteGuideViewController {
             bottomView.release();
             bottomView = null;
         }
+
+        if (exitDialog != null && activity != null && !activity.isFinishing()) {
+            if (exitDialog.isShowing()) {
+                exitDialog.dismiss();
+            }
+        }
+        exitDialog = null;
+
+        activity = null;
+        context = null;
     }
 
     /**
