@@ -271,9 +271,11 @@ public class RouteGuideViewController {
         // Clears first so the stored history holds only the current route. Index 0 is skipped, so
         // with zero or one node the history ends up empty. This runs on the thread started by
         // startGuide, which assigns sNavNodeList before starting it.
-        ContinueNaviHistoryHelper.getInstance(context).clearAllHistories();
-        for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); i++) {
-            ContinueNaviHistoryHelper.getInstance(context).addHistory(RoutePlanModel.sNavNodeList.get(i));
+        synchronized (RoutePlanModel.sNavNodeList) {
+            ContinueNaviHistoryHelper.getInstance(context).clearAllHistories();
+            for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); i++) {
+                ContinueNaviHistoryHelper.getInstance(context).addHistory(RoutePlanModel.sNavNodeList.get(i));
+            }
         }
     }
 

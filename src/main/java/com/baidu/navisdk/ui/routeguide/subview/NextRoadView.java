@@ -224,10 +224,12 @@ public class NextRoadView extends AnimatedSubView {
 	 */
 	final void refreshHistory() {
 		// The history is rebuilt from scratch from every node after the first. Index 0 is skipped.
-		ContinueNaviHistoryHelper.getInstance(context).clearAllHistories();
+		synchronized (RoutePlanModel.sNavNodeList) {
+			ContinueNaviHistoryHelper.getInstance(context).clearAllHistories();
 
-		for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); i++) {
-			ContinueNaviHistoryHelper.getInstance(context).addHistory(RoutePlanModel.sNavNodeList.get(i));
+			for (int i = 1; i < RoutePlanModel.sNavNodeList.size(); i++) {
+				ContinueNaviHistoryHelper.getInstance(context).addHistory(RoutePlanModel.sNavNodeList.get(i));
+			}
 		}
 	}
 
@@ -285,7 +287,9 @@ public class NextRoadView extends AnimatedSubView {
 			// A size of at least 3 leaves at least two nodes after index 1 is removed. The history
 			// is then rebuilt from the shorter list on a separate thread, so this call does not
 			// wait for it.
-			RoutePlanModel.sNavNodeList.remove(1);			
+			synchronized (RoutePlanModel.sNavNodeList) {
+				RoutePlanModel.sNavNodeList.remove(1);
+			}
 			(new Thread(new HistoryRefreshTask(this))).start();			
 		}
 		
