@@ -155,9 +155,9 @@ public class RouteGuideToolbarView extends AnimatedSubView {
 		GeoPoint center = LocationController.getInstance().getCarPoint();
 		MapStatus ms = MapScaleController.getInstance().getMapStatus();
 		if (ms != null) {
-			// Rotation is set to 1 and tilt and screen offsets to 0 before recentring on the car.
+			// Rotation, tilt and screen offsets are set to 0 before recentring on the car.
 			// Nothing happens when no map status is available.
-			ms._Rotation = 1;
+			ms._Rotation = 0;
 			ms._Overlooking = 0;
 			ms._Xoffset = 0;
 			ms._Yoffset = 0;
