@@ -104,6 +104,7 @@ public class AreaInfoActivity extends Activity {
 
   @Override
   protected void onDestroy() {
+    hideProgress();
     super.onDestroy();
   }
 }
