@@ -543,6 +543,8 @@ public class AreaMapActivity extends Activity implements OnGetRoutePlanResultLis
 	protected void onDestroy() {
 		// 释放检索实例
 		routeSearch.destroy();
+		locationClient.unRegisterLocationListener(areaAdapter);
+		locationClient.stop();
 		// The map is destroyed before the marker icons it may still reference are recycled.
 		mapView.onDestroy();
 		markerIconB.recycle();
