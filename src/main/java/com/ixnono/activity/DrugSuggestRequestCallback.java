@@ -4,10 +4,13 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
+import com.ixnono.entity.DrugIdInfo;
 import com.ixnono.net.ApiResponses;
 import com.ixnono.net.ResultListener;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
+
+import java.util.List;
 
 /**
  * Fills the search field's dropdown with suggestions of the form "name- company".
@@ -33,8 +36,9 @@ class DrugSuggestRequestCallback extends ResultListener<String> {
 		if (getTag2() == null) {
 			if (ApiResponses.isSuccess(info.result)) {
 				Log.e("建议药品", "" + info.result);
-				// drugIdList is replaced before the early return below, so it can change while the
-				// dropdown keeps its old adapter.
+				// drugIdList is put back before the early return below, so it keeps matching the
+				// dropdown's adapter.
+				List<DrugIdInfo> previousDrugIdList = drugSearchActivity.drugIdList;
 				drugSearchActivity.drugIdList = drugSearchActivity
 						.parseDrugIdList(info.result);
 
@@ -53,6 +57,7 @@ class DrugSuggestRequestCallback extends ResultListener<String> {
 						if (drugSearchActivity.currentKeyword != null) {
 							if (suggestionStrings[i]
 									.equals(drugSearchActivity.currentKeyword)) {
+								drugSearchActivity.drugIdList = previousDrugIdList;
 								return;
 							}
 						}
