@@ -40,7 +40,7 @@ class ImageDbRequestCallback extends ResultListener<String> {
 
 		@Override
 		public void onFailure(HttpException arg0, String msg) {
-			activity.failureLayout.setVisibility(View.GONE);
+			activity.showFailure("网络出错啦，请点击按钮重新加载");
 			Log.e("getImageDbRequestonFailure", msg + "");
 			// 如果是第一次加载，则不执行滑动
 			try {
