@@ -42,6 +42,10 @@ public class ImmnueAlarmFragment extends Fragment
 	//---------------------------------------------
 	//构造方法
 	//---------------------------------------------
+	public ImmnueAlarmFragment() 
+	{
+	}
+	
 	public ImmnueAlarmFragment(String data) 
 	{
 		resultData = data;
