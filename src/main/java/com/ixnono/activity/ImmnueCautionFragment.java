@@ -32,6 +32,10 @@ public class ImmnueCautionFragment extends Fragment
 	//-------------------------------------------------
 	//构造方法
 	//-------------------------------------------------
+	public ImmnueCautionFragment()
+	{
+	}
+	
 	public ImmnueCautionFragment(String result)
 	{
 		resultData = result;
