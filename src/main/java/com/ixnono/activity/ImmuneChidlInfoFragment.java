@@ -36,6 +36,10 @@ public class ImmuneChidlInfoFragment extends Fragment
 	//-------------------------------------------------
 	//构造函数
 	//-------------------------------------------------
+	public ImmuneChidlInfoFragment()
+	{
+	}
+	
 	public ImmuneChidlInfoFragment(String result)
 	{
 		resultData = result;
