@@ -44,7 +44,7 @@ public class ImmuneGetFragment extends Fragment {
 		if(jzInfos.size()>0){
 			adapter = new VaccineInfoAdapter(this.getActivity(),
 					jzInfos);
-			Log.e("ym", jzInfos.get(0).getYm());
+			Log.e("ym", String.valueOf(jzInfos.get(0).getYm()));
 			Log.e("myInfo", String.valueOf(jzInfos.size()));
 			Log.e("mylastInfo", String.valueOf(jzInfos.get(jzInfos.size()-1).getYm())+" "+jzInfos.get(jzInfos.size()-1).getSccj());
 			listView.setAdapter(adapter);
@@ -53,6 +53,9 @@ public class ImmuneGetFragment extends Fragment {
 		return rootView;
 	}
 	private String result;
+	public ImmuneGetFragment(){
+		this.result = "";
+	}
 	public ImmuneGetFragment(String result){
 		this.result = result;
 	}
@@ -64,6 +67,7 @@ public class ImmuneGetFragment extends Fragment {
 				jsonJzInfo = jResult.getString("inocList");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 			Type jzInfostype = new TypeToken<List<JZInfo>>() {
 			}.getType();
