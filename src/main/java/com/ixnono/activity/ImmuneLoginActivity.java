@@ -100,7 +100,7 @@ public class ImmuneLoginActivity extends Activity {
 				Context.MODE_PRIVATE); // 获取实例 并设置是否共享属性
 		String longHistory = sp.getString(name, ""); // 获得已保存到preferences文件数据
 
-		if (!longHistory.contains(text + ",")) {
+		if (!("," + longHistory).contains("," + text + ",")) {
 			StringBuilder sb = new StringBuilder(longHistory);
 			sb.insert(0, text + ",");
 			sp.edit().putString("history", sb.toString()).commit();
