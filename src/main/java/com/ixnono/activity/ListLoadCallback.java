@@ -32,7 +32,7 @@ class ListLoadCallback extends ResultListener<String> {
 
     /**
      * On failure the empty view is shown only when the adapter holds no items, so rows from an
-     * earlier load stay visible. The progress bar stays visible here, unlike the no-data case.
+     * earlier load stay visible. The progress bar is hidden here, as in the no-data case.
      */
     @Override
     public void onFailure(HttpException e, String msg) {
@@ -41,7 +41,7 @@ class ListLoadCallback extends ResultListener<String> {
             if (activity.infoAdapter.getCount() == 0) {
                     TextView emptyText = (TextView) activity.emptyView.findViewById(R.id.refresh_tv);
                     emptyText.setText("网络出错了咯,请点击按钮重新加载");
-                    activity.progressBar.setVisibility(View.VISIBLE);
+                    activity.progressBar.setVisibility(View.GONE);
                     activity.refreshList.setEmptyView(activity.emptyView);
             }
     }

@@ -91,7 +91,7 @@ public class CommunityNewsTest {
         }
         TextView text = (TextView) a.emptyView.findViewById(R.id.refresh_tv);
         assertEquals("网络出错了咯,请点击按钮重新加载", text.getText().toString());
-        assertEquals(View.VISIBLE, a.progressBar.getVisibility());
+        assertEquals(View.GONE, a.progressBar.getVisibility());
         a.refreshButton.performClick();
         TestSupport.waitFor(() -> a.infoAdapter.getCount() == 10);
 
