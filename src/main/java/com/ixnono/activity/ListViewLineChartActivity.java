@@ -242,6 +242,12 @@ public class ListViewLineChartActivity extends Activity implements
 			response = gson.fromJson(result, new HealthIndexTypeToken(this).getType());
 		} catch (Exception e) {
 			e.printStackTrace();
+			response = null;
+		}
+		if (response == null) {
+			scores.clear();
+			descriptions.clear();
+			return list;
 		}
 
 		list = response.getBbs();
