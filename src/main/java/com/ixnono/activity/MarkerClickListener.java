@@ -18,7 +18,7 @@ class MarkerClickListener implements BaiduMap.OnMarkerClickListener{
 	@Override
 	public boolean onMarkerClick(Marker marker) {
 		//如果还没有选中标记点
-		if(activity.selectedMarker==null){
+		if(activity.selectedMarker==null&&activity.isAreaMarker(marker)){
 			//显示标记点信息
 			activity.infoPopup.showOrgInfo(activity.areaList.get(activity.areaIndex).getOrgInfos().get(marker.getZIndex()));
 			//记录当前被选中标记点
