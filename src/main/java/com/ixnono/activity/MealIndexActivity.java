@@ -201,14 +201,20 @@ public class MealIndexActivity extends Activity implements CalendarCallback {
 	public void startTimer(int type) {
 
 		if (type == TYPE_WATER) {
+			if (this.waterTimer != null)
+				this.waterTimer.cancel();
 			this.waterTimer = new Timer();
 			this.waterTask = new WaterTimerTask(this, type);
 			this.waterTimer.schedule(waterTask, 0, 1);
 		} else if (type == TYPE_FRUIT) {
+			if (this.fruitTimer != null)
+				this.fruitTimer.cancel();
 			this.fruitTimer = new Timer();
 			this.fruitTask = new FruitTimerTask(this, type);
 			this.fruitTimer.schedule(fruitTask, 0, 1);
 		} else if (type == TYPE_VEGETABLE) {
+			if (this.vegTimer != null)
+				this.vegTimer.cancel();
 			this.vegTimer = new Timer();
 			this.vegTask = new VegetableTimerTask(this, type);
 			this.vegTimer.schedule(vegTask, 0, 1);
