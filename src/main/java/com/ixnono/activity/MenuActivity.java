@@ -173,11 +173,9 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The activity is added to MyApp only on a fresh start, not when recreated from saved
+		// The activity is added to MyApp on every creation, including when recreated from saved
 		// state. onDestroy removes it either way.
-		if (savedInstanceState == null) {
-			registerActivity();
-		}
+		registerActivity();
 		headImageHelper = new ImageLoaderHelper();
 		headImageHelper.init(this, R.drawable.head, R.drawable.head,
 				R.drawable.head, 1000);
@@ -220,12 +218,14 @@ public class MenuActivity extends FragmentActivity implements View.OnClickListen
 		// auto-login, so later focus changes never repeat this.
 		if(hasFocus&&firstFocus){
 			if (loginSource!=null&&loginSource.equals("fromStart")) {
-				// If the local user info cannot be read, account keeps its old value, but the
-				// login state is still set and both broadcasts are still sent.
+				// If the local user info cannot be read, account keeps its old value, and the
+				// login state is not set and no broadcast is sent.
 				try {
 					MainFragment.account=UserInfoFactory.getLocalUserInfo(MenuActivity.this).getAccount();
 				} catch (Exception e) {
 					e.printStackTrace();
+					firstFocus = false;
+					return;
 				}
 				LoginInfo.setLOGINSTATE("isLogin", MenuActivity.this);
 			    MyBroadcastSend bs=new MyBroadcastSend(MenuActivity.this);
