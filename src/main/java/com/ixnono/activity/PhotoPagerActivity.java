@@ -54,7 +54,7 @@ public class PhotoPagerActivity extends Activity {
 		displayOptions = new DisplayImageOptions.Builder()
 				.showStubImage(stubImage)
 				.showImageForEmptyUri(uriEmptyImage)
-				.showImageOnFail(uriEmptyImage)
+				.showImageOnFail(failImage)
 				.resetViewBeforeLoading(true)
 				.cacheOnDisc(true)// 内部有对内存和硬盘的缓存如果你确定好图片小 设置.
 				.imageScaleType(ImageScaleType.EXACTLY)
@@ -91,7 +91,9 @@ public class PhotoPagerActivity extends Activity {
 				R.drawable.empty_photo, 0);
 
 		try {
-			currentPosition = getIntent().getIntExtra("infosposition", 0);
+			if (savedInstanceState == null) {
+				currentPosition = getIntent().getIntExtra("infosposition", 0);
+			}
 			// The intent is expected to carry "infos" as a serialized List of ImageDB and
 			// "infosposition" as the start index, which defaults to 0.
 			this.imageInfos = (List<ImageDB>) getIntent().getSerializableExtra(
