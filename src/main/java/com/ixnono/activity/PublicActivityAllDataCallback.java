@@ -74,6 +74,8 @@ class PublicActivityAllDataCallback extends ResultListener<String> {
             }
         } catch (JsonSyntaxException e1) {
             e1.printStackTrace();
+            activity.loadState = PublicActivityRefreshState.REFAIL;
+            activity.adapter.showSingleItem(activity.displayCount);
         }
 
     }
