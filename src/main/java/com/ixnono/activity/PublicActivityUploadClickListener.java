@@ -16,7 +16,7 @@ class PublicActivityUploadClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		System.out.println("argo=" + v.getId() + " click");
-		Toast.makeText(this.activity.getApplicationContext(), "argo=" + v.getId() + " click", 300).show();
+		Toast.makeText(this.activity.getApplicationContext(), "argo=" + v.getId() + " click", Toast.LENGTH_SHORT).show();
 		FragmentTransaction frgTransaction = this.activity.getSupportFragmentManager().beginTransaction();
 
 		// Back pops this transaction and restores whatever R.id.mainView held before the upload
