@@ -496,6 +496,9 @@ public class PublicSportsActivity extends FragmentActivity implements View.OnTou
 		}else if(hour>0&&hour<10){// single-digit hours get a leading space
 			hourString=hourString+" "+hour;
 		}else{
+			if(hour==12){
+				amOrPm.setText("下午");
+			}
 			hourString=""+hour;
 		}
 		//显示时间
