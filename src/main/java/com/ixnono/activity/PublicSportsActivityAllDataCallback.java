@@ -80,6 +80,8 @@ class PublicSportsActivityAllDataCallback extends ResultListener<String> {
 
 		} catch (JsonSyntaxException e1) {
 			e1.printStackTrace();
+			this.activity.loadState = PublicSportsActivityRefreshState.REFAIL;
+			this.activity.adapter.showSingleItem(this.activity.displayCount);
 		}
 
 	}
