@@ -290,8 +290,12 @@ public class PublicStateActivity extends FragmentActivity implements
 		if (hour > 12) {
 			hour = hour - 12;
 			clockDigitalDate.setText("下午");
-			timeText = timeText + " ";
-		} else if (hour <= 0 || hour >= 10){}
+			if (hour < 10)
+				timeText = timeText + " ";
+		} else if (hour <= 0 || hour >= 10){
+			if (hour == 12)
+				clockDigitalDate.setText("下午");
+		}
 			else timeText =timeText+" ";
 		
 		timeText = timeText + hour + ":" + item.getMinute();
