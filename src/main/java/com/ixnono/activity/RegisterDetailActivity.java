@@ -272,9 +272,9 @@ public class RegisterDetailActivity extends Activity {
 				nameEdit.setText(localUserInfo.getName());
 				realNameEdit.setText(localUserInfo.getRealName());
 				phoneEdit.setText(localUserInfo.getPhoneNumber());
-				if(localUserInfo.getSex().equals("男")) {
+				if("男".equals(localUserInfo.getSex())) {
 					maleButton.setChecked(true);
-				} else if(localUserInfo.getSex().equals("女")) {
+				} else if("女".equals(localUserInfo.getSex())) {
 					femaleButton.setChecked(true);
 				}
 				headImageLoader.displayImage(localUserInfo.getHeadImg(), headImageView);
@@ -319,31 +319,35 @@ public class RegisterDetailActivity extends Activity {
 	}
 	
 	public boolean isInfoChanged(UserInfo localUserInfo, UserInfo editedUserInfo) {
-		if(!localUserInfo.getName().equals(editedUserInfo.getName())) {
+		if(differs(localUserInfo.getName(), editedUserInfo.getName())) {
 			return true;
 		}
-		if(!localUserInfo.getIdCard().equals(editedUserInfo.getIdCard())) {
+		if(differs(localUserInfo.getIdCard(), editedUserInfo.getIdCard())) {
 			return true;
 		}
-		if(!localUserInfo.getSex().equals(editedUserInfo.getSex())) {
+		if(differs(localUserInfo.getSex(), editedUserInfo.getSex())) {
 			return true;
 		}
-		if(!localUserInfo.getBornDate().equals(editedUserInfo.getBornDate())) {
+		if(differs(localUserInfo.getBornDate(), editedUserInfo.getBornDate())) {
 			return true;
 		}
-		if(!localUserInfo.getPhoneNumber().equals(editedUserInfo.getPhoneNumber())) {
+		if(differs(localUserInfo.getPhoneNumber(), editedUserInfo.getPhoneNumber())) {
 			return true;
 		}
-		if(!localUserInfo.getRealName().equals(editedUserInfo.getRealName())) {
+		if(differs(localUserInfo.getRealName(), editedUserInfo.getRealName())) {
 			return true;
 		}
-		if(!localUserInfo.getSex().equals(editedUserInfo.getSex())) {
+		if(differs(localUserInfo.getSex(), editedUserInfo.getSex())) {
 			return true;
 		}
-		if(!localUserInfo.getMail().equals(editedUserInfo.getMail())) {
+		if(differs(localUserInfo.getMail(), editedUserInfo.getMail())) {
 			return true;
 		}
 		return false;
+	}
+	
+	private static boolean differs(Object a, Object b) {
+		return a == null ? b != null : !a.equals(b);
 	}
 	
 	public void setTopTitle(String topTitle) {
@@ -473,7 +477,7 @@ public class RegisterDetailActivity extends Activity {
 				cropImage(uri);  
 			}  
 		} else if (requestCode == 1) {
-			if (isSdCardMounted()) {  
+			if (resultCode == RESULT_OK && isSdCardMounted()) {  
 				 tempPhotoFile = new File(Environment  
 	                        .getExternalStorageDirectory(), "temp_photo.jpg");
 				 cropImage(Uri.fromFile(tempPhotoFile));
