@@ -48,7 +48,7 @@ public class SelectCity extends Activity {
 			s = address.substring(address.indexOf("市") + 1,
 					address.lastIndexOf("市"));
 		} else {
-			if (address.contains("省")) {
+			if (address.contains("省") && address.contains("市")) {
 				s = address.substring(address.indexOf("省") + 1,
 						address.indexOf("市"));
 			} else if (address.contains("市")) {
