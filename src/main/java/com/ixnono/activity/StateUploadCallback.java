@@ -69,8 +69,9 @@ class StateUploadCallback extends ResultListener<String> {
                 }
             }
         } catch (Exception e) {
-            // Parse failures end here without a message to the user.
+            // Parse failures end here with an upload failure message to the user.
             e.printStackTrace();
+            CommonUtils.showToast(fragment.getActivity(), "上传失败", Toast.LENGTH_SHORT);
         }
     }
 
