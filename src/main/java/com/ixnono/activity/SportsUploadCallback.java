@@ -77,8 +77,10 @@ class SportsUploadCallback extends ResultListener<String> {
 
             }
         } catch (Exception e) {
-            // Parse errors and a null state code end here without a message to the user.
+            // Parse errors and a null state code end here with an upload failure message to the
+            // user.
             e.printStackTrace();
+            CommonUtils.showToast(fragment.getActivity(), "上传失败", Toast.LENGTH_SHORT);
         }
     }
 

@@ -80,6 +80,8 @@ class UploadCallback
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			CommonUtils.showToast(fragment.getActivity(), "上传失败", Toast
+						 .LENGTH_SHORT);
 		}
 	}
 
