@@ -36,7 +36,6 @@ class VersionCheckCallback extends ResultListener<String> {
         Log.e("msg", msg);
         activity.dismissProgress();
         Toast.makeText(activity, "获取版本失败", Toast.LENGTH_SHORT).show();
-        Toast.makeText(activity, "获取版本失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
