@@ -55,7 +55,7 @@ class WeatherCallback
 	public void onSuccess(ResponseInfo<String> responseInfo) {
 		// A stale response for a previous city is not shown.
 		if (!activity.cityName.equals(cityName)) {
-			activity.showEmptyState();
+			return;
 		} else {
 			Log.e("WeatherMessage", responseInfo.result);
 
