@@ -36,7 +36,8 @@ public class BitmapMosaic {
 				// The +1 makes coordinates 1-based, and fillBlock subtracts 1 when indexing.
 				int top = mosaicRect.top + i*pixelLength + 1;
 				int left = mosaicRect.left + j*pixelLength + 1;
-				fillBlock(pixels, left, top, pixelLength, w, h);
+				fillBlock(pixels, left, top, pixelLength, w,
+						Math.min(mosaicRect.right, w), Math.min(mosaicRect.bottom, h));
 			}
 		}
 		
@@ -44,15 +45,15 @@ public class BitmapMosaic {
 	}
 
 	private static void fillBlock(
-			int[] pixels, int left, int top, int pixelLength, int w, int h) {
+			int[] pixels, int left, int top, int pixelLength, int w, int maxRight, int maxBottom) {
 		int right = left + pixelLength-1;
-		if(right>w) right=w;
+		if(right>maxRight) right=maxRight;
 		int bottom = top + pixelLength-1;
-		if(bottom>h) bottom=h;
+		if(bottom>maxBottom) bottom=maxBottom;
 		int y = top+pixelLength/2;
-		if(y>h) y=h;
+		if(y>maxBottom) y=maxBottom;
 		int x = left + pixelLength/2;
-		if(x>w) x=w;
+		if(x>maxRight) x=maxRight;
 		// A block at left=1, top=1 with length 4 copies zero-based pixel (2,2) over (0..3, 0..3).
 		int center = y-1;
 		center = center*w + x-1;
