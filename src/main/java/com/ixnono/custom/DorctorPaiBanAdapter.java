@@ -87,7 +87,7 @@ public class DorctorPaiBanAdapter extends BaseAdapter {
         holder.resCountText.setText("余号:" + resCount);
         holder.yuyueYearText.setText(date[0]);
         // For a year-month-day date, the year goes in one view and "month/day" in the other.
-        holder.yuyueMonthText.setText(date[1] + "/" + date[2]);
+        holder.yuyueMonthText.setText(date[1] == null ? "" : date[1] + "/" + date[2]);
     }
 
     /**
