@@ -46,9 +46,14 @@ public class EditTextWithDel extends EditText {
         updateIcon();
     }
 
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        updateIcon();
+    }
+
     /**
-     * Only init calls this, so the icon reflects the text at construction time. Later edits do not
-     * switch it.
+     * Called from init and on every text change, so the icon follows the current text.
      */
     private void updateIcon(){
         if (length() < 1) {
