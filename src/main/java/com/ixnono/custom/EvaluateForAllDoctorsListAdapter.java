@@ -29,11 +29,11 @@ public class EvaluateForAllDoctorsListAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the list is replaced; no change is notified. The view keeps its old rows until the next
-     * notifyDataSetChanged.
+     * The list is replaced and the change is notified, so the view drops its old rows.
      */
     public void clear() {
         evaluations = new ArrayList<EvaListInfo>();
+        notifyDataSetChanged();
     }
 
     /**
