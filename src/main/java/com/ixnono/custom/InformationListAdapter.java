@@ -74,11 +74,11 @@ public class InformationListAdapter extends BaseAdapter {
     }
 
     /**
-     * The list is replaced without notifying, so the view still shows old rows until the next
-     * change.
+     * The list is replaced and the view is notified.
      */
     public void clear() {
         items = new ArrayList<Information>();
+        notifyDataSetChanged();
     }
 
     /**
