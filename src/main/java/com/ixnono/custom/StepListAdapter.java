@@ -57,8 +57,8 @@ public class StepListAdapter extends BaseAdapter {
 			stepHolder.headPoint=(ImageView)convertView.findViewById(R.id.headpoint);
 			stepHolder.bottomPoint=(ImageView)convertView.findViewById(R.id.bottompoint);
 			stepHolder.leftImage=(ImageView)convertView.findViewById(R.id.leftimg);
-			// The mode icon is set only on inflate. Any mode other than these three leaves the
-			// layout's own image.
+			// The mode icon is set on inflate and restored on rebind for car and bus. Any mode other
+			// than these three leaves the layout's own image.
 			if(trasportMode.equals("byCar")){
 				stepHolder.leftImage.setBackgroundResource(R.drawable.car_new);
 			}
@@ -93,6 +93,10 @@ public class StepListAdapter extends BaseAdapter {
 		// Any step whose text contains "步行" shows the walking icon, whatever the mode.
 		if (str.contains("步行")) {
 			stepHolder.leftImage.setBackgroundResource(R.drawable.walks);
+		} else if (trasportMode.equals("byCar")) {
+			stepHolder.leftImage.setBackgroundResource(R.drawable.car_new);
+		} else if (trasportMode.equals("byBus")) {
+			stepHolder.leftImage.setBackgroundResource(R.drawable.bus_new);
 		}
 		stepHolder.detailView.setText(str);
 		return convertView;
