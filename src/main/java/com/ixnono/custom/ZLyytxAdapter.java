@@ -76,6 +76,8 @@ public class ZLyytxAdapter extends BaseAdapter{
 		if(!info.getYznr().equals("")){
 			holder.thirdText.setText(info.getYznr());
 			convertView.setTag(holder);
+		}else{
+			holder.thirdText.setText("");
 		}
 		
 		return convertView;
