@@ -114,7 +114,7 @@ public class FamilyActivity extends Activity {
 		// remainder (pageSize when there is none), and later pages follow it so the last page ends
 		// at the list end. For example, 12 items with pageSize 5 give 3 pages and remainder 2: page
 		// 1 is [0,2), page 2 is [2,7), page 3 is [7,12).
-		int from = tnbs.size();
+		int from = tnbs == null ? 0 : tnbs.size();
 		List<TNBResponse> list = new ArrayList<TNBResponse>();
 		int pageNum = 0;
 		if (tnbs != null) {
@@ -154,7 +154,7 @@ public class FamilyActivity extends Activity {
 	private List<GXYResponse> paginateGxy(List<GXYResponse> gxys, int page,
 			int pageSize) {
 		// Same slicing as paginateTnb, applied to blood-pressure readings.
-		int from = gxys.size();
+		int from = gxys == null ? 0 : gxys.size();
 		List<GXYResponse> list = new ArrayList<GXYResponse>();
 		int pageNum = 0;
 		if (gxys != null) {
@@ -193,7 +193,7 @@ public class FamilyActivity extends Activity {
 			progressDialog = null;
 		}
 		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage("请稍后....");
+		progressDialog.setMessage(msg);
 		progressDialog.setTitle("正在获取健康信息 ");
 		progressDialog.setCancelable(false);
 		progressDialog.show();
@@ -463,6 +463,7 @@ public class FamilyActivity extends Activity {
 			com.db.chart.model.LineSet lowSeries = new com.db.chart.model.LineSet();// 舒张压对象
 
 			int maxIndex = gxyList.size();
+			int axisMax = 150;
 			int minIndex = gxyList.size();
 			// Each reading must hold numeric systolic and diastolic strings, or Double.valueOf
 			// throws NumberFormatException. Point labels are the date part of SFRQ.
@@ -476,6 +477,7 @@ public class FamilyActivity extends Activity {
 						.getDIASTOLIC_BLOOD_PRESSURE());
 				lowSeries.addPoint(new com.db.chart.model.Point(gxyList.get(i).getSFRQ()
 						.split(" ")[0], (float) nextLowVal));
+				axisMax = Math.max(axisMax, (int) Math.ceil(Math.max(nextHighVal, nextLowVal) / 10) * 10);
 			}
 			// 设置收缩压和舒张压的曲线
 			// williamchart 2.2 draws a point's dot once its dot colour is set, and lines are solid
@@ -523,7 +525,7 @@ public class FamilyActivity extends Activity {
 					.setYLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYAxis(true)
 					.setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE)
 					.setGrid(com.db.chart.view.ChartView.GridType.FULL, ChartStyles.gridStyle())
-					.setAxisBorderValues(0, 150, 10)
+					.setAxisBorderValues(0, axisMax, 10)
 					.show(ChartStyles.animation(refreshTask, gxyList.size()));
 		} else {
 			// An empty page shows the no-data state.
@@ -600,6 +602,7 @@ public class FamilyActivity extends Activity {
 			com.db.chart.model.LineSet xiaotanSeries = new com.db.chart.model.LineSet();// 血糖对象
 			Log.e("datasize", tnbList.size() + "");
 			int maxIndex = tnbList.size();
+			int axisMax = 10;
 			int minIndex = tnbList.size();
 			// Only fasting glucose is plotted, labelled by the date part of SFRQ, and each value
 			// must be a numeric string.
@@ -608,6 +611,7 @@ public class FamilyActivity extends Activity {
 						.getFASTING_BLOODGLUCOSE());
 				xiaotanSeries.addPoint(new com.db.chart.model.Point(tnbList.get(i)
 						.getSFRQ().split(" ")[0], (float) nextGxyHighVal));
+				axisMax = Math.max(axisMax, (int) Math.ceil(nextGxyHighVal));
 			}
 			// 设置血糖的曲线
 			xiaotanSeries
@@ -624,7 +628,7 @@ public class FamilyActivity extends Activity {
 					.setTopSpacing(ChartStyles.axisStyle())
 					.setAxisLabelsSpacing(ChartStyles.axisStyle())
 					.setYLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setYAxis(true)
-					.setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setAxisBorderValues(0, 10, 1)
+					.setXLabels(com.db.chart.view.AxisController.LabelPosition.OUTSIDE).setAxisBorderValues(0, axisMax, 1)
 					.show(ChartStyles.animation(refreshTask, tnbList.size()));
 		} else {
 			showState(2);
