@@ -60,8 +60,8 @@ class FamilyDataRequestCallback extends ResultListener<String>
         } else
         {
             Log.e("data", responseinfo.result);
-            // An error body is also stored, so date is non-empty afterwards.
-            activity.date = responseinfo.result;
+            // An error body is not stored, so date is empty afterwards.
+            activity.date = "";
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(activity, ApiResponses.parseErrorMessage(responseinfo.result), 0).show();
             activity.showState(2);
