@@ -55,6 +55,7 @@ class AppClickListener implements View.OnClickListener {
                         // The launch intent uses the app's action string, with account, phone
                         // number and gender from the stored user info.
                         Intent intent = new Intent(adapter.apps.get(position).getApp_action());
+                        intent.setPackage(adapter.apps.get(position).getPackageName());
                         try {
                             intent.putExtra("account", UserInfoFactory.getLocalUserInfo(adapter.fragment.getActivity()).getAccount());
 
