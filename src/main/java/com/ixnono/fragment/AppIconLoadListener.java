@@ -16,10 +16,12 @@ import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
 class AppIconLoadListener extends SimpleImageLoadingListener {
     final AppGridAdapter adapter;
     private final int position;
+    private final AppStore app;
 
     AppIconLoadListener(final AppGridAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.app = adapter.apps.get(position);
     }
 
     @Override
@@ -32,14 +34,13 @@ class AppIconLoadListener extends SimpleImageLoadingListener {
         super.onLoadingComplete(imageUri, view, loadedImage);
         if (loadedImage != null) {
             String localBitmap = adapter.fragment.bitmapToBase64(loadedImage);
-            // Writes to the entry at the position captured when the row was bound. The list must
-            // not have been replaced or shortened since.
-            adapter.apps.get(position).setLocalBitmap(localBitmap);
+            // Writes to the entry captured when the row was bound, even if the list has changed since.
+            app.setLocalBitmap(localBitmap);
             // A save failure is logged with the app name and does not undo the in-memory cache.
             try {
                 AppListFactory.setLocalUserInfo(adapter.fragment.getActivity(), adapter.apps);
             } catch (Exception ex) {
-                Log.e("appList", adapter.apps.get(position).getName());
+                Log.e("appList", app.getName());
                 ex.printStackTrace();
             }
         }
