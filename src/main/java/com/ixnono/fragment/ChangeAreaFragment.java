@@ -213,6 +213,13 @@ public class ChangeAreaFragment extends Fragment implements Handler.Callback, Vi
 	}
 	//用户切换广播
 	public void registerChangeUserReceiver() {
+		if (changeUserReceiver != null && getActivity() != null) {
+			try {
+				getActivity().getApplicationContext().unregisterReceiver(changeUserReceiver);
+			} catch (IllegalArgumentException e) {
+				e.printStackTrace();
+			}
+		}
 		changeUserReceiver = new AreaChangedReceiver(this);
 		if (getActivity() != null) {
 			// Registered on the application context, so it must be unregistered from that same
