@@ -354,10 +354,12 @@ public class HomePageTestFrag extends Fragment implements
 		allScoresText =(TextView) view.findViewById(R.id.all_scores);
 
 
-		registerLoginReceiver();
-		registerHeadImgReceiver();
-		registerUserInfoReceiver();
-		registerModUserInfoReceiver();
+		if (loginReceiver == null) {
+			registerLoginReceiver();
+			registerHeadImgReceiver();
+			registerUserInfoReceiver();
+			registerModUserInfoReceiver();
+		}
 
 
 
