@@ -35,12 +35,12 @@ class HomeUserInfoReceiver extends BroadcastReceiver {
 			e2.printStackTrace();
 		}
 		try {
-			if ((homeFrag.getActivity() != null && LoginInfo.getLOGINSTATE(
+			if (homeFrag.getActivity() != null && LoginInfo.getLOGINSTATE(
 					homeFrag.getActivity()).equals("isLogin")
-					&& UserInfoFactory.getLocalUserInfo(homeFrag.getActivity())
-							.getName() == null) || UserInfoFactory
+					&& (UserInfoFactory.getLocalUserInfo(homeFrag.getActivity())
+							.getName() == null || UserInfoFactory
 							.getLocalUserInfo(homeFrag.getActivity())
-							.getName().equals("")) {
+							.getName().equals(""))) {
 				homeFrag.myNameText.setText("已登录");
 			}
 		} catch (Exception e) {
