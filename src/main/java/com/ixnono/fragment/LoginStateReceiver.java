@@ -21,7 +21,7 @@ class LoginStateReceiver extends BroadcastReceiver {
             if (fragment.getActivity() != null) {
                 // Refreshes only when an account, in memory or stored, is present and not empty.
                 if ((MainFragment.account != null || LoginInfo.getLoginAccount(fragment.getActivity()) != null) &&
-                        (!MainFragment.account.equals("") || !LoginInfo.getLoginAccount(fragment.getActivity()).equals("")
+                        ((MainFragment.account != null && !MainFragment.account.equals("")) || (LoginInfo.getLoginAccount(fragment.getActivity()) != null && !LoginInfo.getLoginAccount(fragment.getActivity()).equals(""))
                         )) {
                     // A null stored name leaves the header unchanged.
                     if (UserInfoFactory.getLocalUserInfo(fragment.getActivity()).getName() != null) {
