@@ -69,6 +69,7 @@ public class SecondPageFragment extends Fragment implements View.OnClickListener
 		areaNoticeLayout = (LinearLayout) rootView
 				.findViewById(R.id.area_notice);
 		// 构建Tab页的Fragment
+		fragments.clear();
 		fragments.add(new ChangeAreaFragment());
 		fragments.add(new HealthNoticeFragment());
 		pagerAdapter = new FragmentViewPagerAdapter(getFragmentManager(),
