@@ -392,5 +392,8 @@ public class TreatRecordActivityMod extends Activity {
 		if(progressDialog!=null){
 			progressDialog.dismiss();
 		}
+		if(dbHelper!=null){
+			dbHelper.close();
+		}
 	}
 }
