@@ -326,7 +326,7 @@ public class FeedAdapter extends BaseAdapter {
 
 				RelativeLayout feedComments = (RelativeLayout) bodyview.findViewById(R.id.feed_comments);
 				// An empty description hides the whole comment block.
-				if (item.getDescription().equals("")) {
+				if ("".equals(item.getDescription())) {
 					feedComments.setVisibility(View.GONE);
 				}
 				body.addView(bodyview);
