@@ -50,7 +50,7 @@ public class MenuAnimator
             translateanimation.setDuration(duration);
             // Staggers start times from 0 to 100 ms. With 5 children they are 0, 25, 50, 75 and
             // 100 ms.
-            translateanimation.setStartOffset(i * 100 / (parent.getChildCount() - 1));
+            translateanimation.setStartOffset(i * 100 / Math.max(1, parent.getChildCount() - 1));
             translateanimation.setInterpolator(new OvershootInterpolator(2.0F));
             imagebutton.startAnimation(translateanimation);
         }
@@ -68,7 +68,7 @@ public class MenuAnimator
             translateanimation.setDuration(duration);
             // Reverse stagger, last button first. With 5 children the delays are 125, 100, 75, 50
             // and 25 ms.
-            translateanimation.setStartOffset((parent.getChildCount() - i) * 100 / (parent.getChildCount() - 1));
+            translateanimation.setStartOffset((parent.getChildCount() - i) * 100 / Math.max(1, parent.getChildCount() - 1));
             translateanimation.setInterpolator(new AnticipateInterpolator(2.0F));
             translateanimation.setAnimationListener(new ButtonHideListener(imagebutton));
             imagebutton.startAnimation(translateanimation);
