@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.VaccineApi;
@@ -98,6 +99,19 @@ public class ImmuneTest {
         assertEquals("510100250315001", again.cardNoEdit.getAdapter().getItem(0));
         again.cardNoEdit.requestFocus();
         assertTrue(again.cardNoEdit.isPopupShowing());
+    }
+
+    @Test
+    public void theRecordTabsAreRebuiltAfterARotation() {
+        ImmuneLoginActivity a = login();
+        submit(a, "510100250315001", 2025, 3, 15, code(a));
+        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        ActivityController<ImmuneModActivity> c = Robolectric.buildActivity(ImmuneModActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup();
+        c.recreate();
+        c.get().findViewById(R.id.immuneget_tv).performClick();
+        ListView got = (ListView) c.get().findViewById(R.id.step_exlist);
+        assertEquals(5 + 2, got.getAdapter().getCount());
     }
 
     @Test
