@@ -127,9 +127,9 @@ public class DorctorIntroActivity extends Activity {
 	/**
 	 * 请求医生预约信息
 	 */
-	final void preRegister(String doctorId, String deptId) {
+	final void preRegister(String date, String registerNo) {
 		// Request type "4" is used for this request. The schedule list uses "2" (see onCreate).
-		DoctorRequest doctorRequest = new DoctorRequest(doctorId, null, deptId, null, "4", null,areaId);
+		DoctorRequest doctorRequest = new DoctorRequest(date, null, registerNo, null, "4", null,areaId);
 		com.google.gson.Gson gson = new com.google.gson.Gson();
 		String json = gson.toJson(doctorRequest);
 		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
