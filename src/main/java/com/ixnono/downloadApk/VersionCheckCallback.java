@@ -50,11 +50,10 @@ class VersionCheckCallback extends ResultListener<String> {
 				// Versions compare as decimal numbers. With local 1.2 and server 1.3, 1.2 < 1.3
 				// holds and the dialog shows. An empty or non-numeric version throws, the
 				// exception is swallowed below, and nothing is shown.
-				Double www = 0.0, xxx = 0.0;
-				www = Double.parseDouble(versionName);
-				xxx = Double.parseDouble(version);
+				double localVersion = Double.parseDouble(versionName);
+				double serverVersion = Double.parseDouble(version);
 
-				if (www < xxx) {
+				if (localVersion < serverVersion) {
 					Log.e("versionName+not+equal", version + "111");
 
 					// 提示对话框，进行版本更新
