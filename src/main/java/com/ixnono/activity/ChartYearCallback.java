@@ -37,7 +37,7 @@ class ChartYearCallback extends ResultListener<String> {
   public void onFailure(HttpException error, String msg) {
     Log.e("msg", msg);
     activity.showLoading(false);
-    Toast.makeText(activity, "网络访问失败", 0).show();
+    Toast.makeText(activity, "网络访问失败", Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -52,7 +52,7 @@ class ChartYearCallback extends ResultListener<String> {
       activity.healthIndexList.clear();
       activity.scores.clear();
       activity.descriptions.clear();
-      Toast.makeText(activity, ApiResponses.parseErrorMessage(info.result), 0).show();
+      Toast.makeText(activity, ApiResponses.parseErrorMessage(info.result), Toast.LENGTH_SHORT).show();
     }
     // The chart redraws for both responses. After a network failure the previous chart stays.
     activity.refreshChart(scope);

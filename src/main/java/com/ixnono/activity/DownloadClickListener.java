@@ -26,13 +26,13 @@ import android.widget.Toast;
 			// NEW_TASK lets the browser open in its own task.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activity.startActivity(intent);
-			Toast.makeText(activity, "正在下载版本", 0).show();
+			Toast.makeText(activity, "正在下载版本", Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 				// A null URL or no activity able to handle it ends up here and shows the
 				// address-error toast.
 				e.printStackTrace();
 				Log.e("url",activity.app.getUrl()+"");
-				Toast.makeText(activity, "下载地址出错", 0).show();
+				Toast.makeText(activity, "下载地址出错", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

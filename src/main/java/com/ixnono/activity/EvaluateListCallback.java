@@ -31,8 +31,7 @@ class EvaluateListCallback extends ResultListener<String> {
   @Override
   public void onFailure(HttpException error, String msg) {
     Log.e("msg", msg);
-    // A duration of 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(activity, "网络连接失败，请重新尝试", 0).show();
+    Toast.makeText(activity, "网络连接失败，请重新尝试", Toast.LENGTH_SHORT).show();
     activity.stopRefresh();
     // The error message only replaces the list when it is empty, so rows from an earlier load stay
     // visible after a failed refresh.

@@ -29,7 +29,7 @@ class ImmuneInfoCallback extends ResultListener<String> {
   @Override
   public void onFailure(HttpException error, String msg) {
     activity.dismissProgress();
-    Toast.makeText(activity, "检查网络", 0).show();
+    Toast.makeText(activity, "检查网络", Toast.LENGTH_SHORT).show();
   }
 
   @Override
@@ -46,7 +46,7 @@ class ImmuneInfoCallback extends ResultListener<String> {
       intent.putExtra("result", info.result);
       activity.startActivity(intent);
     } else {
-      Toast.makeText(activity, ApiResponses.parseErrorMessage(info.result), 0).show();
+      Toast.makeText(activity, ApiResponses.parseErrorMessage(info.result), Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -26,7 +26,7 @@ class ModPwdCallback extends ResultListener<String> {
     @Override
     public void onFailure(HttpException e, String msg) {
         owner.activity.dismissProgress();
-        Toast.makeText(owner.activity, "网络连接超时,请重新尝试", 0).show();
+        Toast.makeText(owner.activity, "网络连接超时,请重新尝试", Toast.LENGTH_SHORT).show();
 
     }
 
@@ -35,11 +35,11 @@ class ModPwdCallback extends ResultListener<String> {
         owner.activity.dismissProgress();
         if (ApiResponses.isSuccess(responseInfo.result)) {
 
-            Toast.makeText(owner.activity, "密码修改成功", 0).show();
+            Toast.makeText(owner.activity, "密码修改成功", Toast.LENGTH_SHORT).show();
             LoginInfo.setPASSWORD(AccountPwdProgress.md5Sign(owner.activity.newPwdEdit.getText().toString()), owner.activity);
             owner.activity.onBackPressed();
         } else {
-            Toast.makeText(owner.activity, ApiResponses.parseErrorMessage(responseInfo.result), 0).show();
+            Toast.makeText(owner.activity, ApiResponses.parseErrorMessage(responseInfo.result), Toast.LENGTH_SHORT).show();
         }
 
     }

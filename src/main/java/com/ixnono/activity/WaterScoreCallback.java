@@ -33,7 +33,7 @@ class WaterScoreCallback extends ResultListener<String> {
 						  String msg) {
 		activity.hideWaterProgress();
 		activity.water.setClickable(true);
-		Toast.makeText(activity, "网络失败", 0).show();
+		Toast.makeText(activity, "网络失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -62,8 +62,7 @@ class FamilyDataRequestCallback extends ResultListener<String>
             Log.e("data", responseinfo.result);
             // An error body is not stored, so date is empty afterwards.
             activity.date = "";
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity, ApiResponses.parseErrorMessage(responseinfo.result), 0).show();
+            Toast.makeText(activity, ApiResponses.parseErrorMessage(responseinfo.result), Toast.LENGTH_SHORT).show();
             activity.showState(2);
         }
     }

@@ -35,7 +35,7 @@ class MainLoginCallback extends ResultListener<String> {
 	@Override
 	public void onFailure(HttpException arg0, String arg1) {
 		mainFrag.dismissLoginProgress();
-		Toast.makeText(mainFrag.getActivity(), "登录失败", 0).show();
+		Toast.makeText(mainFrag.getActivity(), "登录失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -55,7 +55,7 @@ class MainLoginCallback extends ResultListener<String> {
 			}
 			if (mainFrag.loginPopup.isShow())
 				mainFrag.loginPopup.dismiss();
-			Toast.makeText(mainFrag.getActivity(), "登录成功", 0).show();
+			Toast.makeText(mainFrag.getActivity(), "登录成功", Toast.LENGTH_SHORT).show();
 		} else {
 			Log.e("arg0.result", info.result);
 			mainFrag.dismissLoginProgress();
