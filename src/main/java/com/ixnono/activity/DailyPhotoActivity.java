@@ -143,7 +143,7 @@ public class DailyPhotoActivity extends Activity implements CalendarCallback,
 		refreshViewPager.setOnRefreshListener(this);
 		refreshViewPager.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		viewPager = (ViewPager) refreshViewPager.getRefreshableView();
-		viewPager.setOnPageChangeListener(new DailyPhotoActivity$MyOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new DailyPhotoPageChangeListener(this));
 		imageLoader = ImageLoader.getInstance();
 		dateText = (TextView) findViewById(R.id.date);
 		barInView = (ProgressBar) findViewById(R.id.barinview);

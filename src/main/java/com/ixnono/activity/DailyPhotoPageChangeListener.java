@@ -4,9 +4,9 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
-public class DailyPhotoActivity$MyOnPageChangeListener implements ViewPager.OnPageChangeListener{
+public class DailyPhotoPageChangeListener implements ViewPager.OnPageChangeListener{
 	final DailyPhotoActivity activity;
-	public DailyPhotoActivity$MyOnPageChangeListener(DailyPhotoActivity activity) {
+	public DailyPhotoPageChangeListener(DailyPhotoActivity activity) {
 		this.activity=activity;
 	}
 
