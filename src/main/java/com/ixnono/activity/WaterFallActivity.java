@@ -132,7 +132,7 @@ public class WaterFallActivity extends Activity implements XListViewListener {
 		TextView titleTextView = (TextView)findViewById(R.id.top_title);
 		titleTextView.setText(title);
 		ImageButton leftButton = (ImageButton) findViewById(R.id.left_btn1);
-		leftButton.setOnClickListener(new BackClickListener2(this));
+		leftButton.setOnClickListener(new WaterFallBackClickListener(this));
 	}
 
 	@Override

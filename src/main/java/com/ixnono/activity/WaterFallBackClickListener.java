@@ -2,10 +2,10 @@ package com.ixnono.activity;
 
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener {
+class WaterFallBackClickListener implements View.OnClickListener {
 	private final WaterFallActivity activity;
 
-	BackClickListener2(WaterFallActivity activity) {
+	WaterFallBackClickListener(WaterFallActivity activity) {
 		this.activity = activity;
 	}
 
