@@ -489,7 +489,7 @@ public class AreaMapActivity extends Activity implements OnGetRoutePlanResultLis
 		TextView head = (TextView) findViewById(R.id.top_title);
 		head.setText(title);
 		leftButton = (ImageButton) findViewById(R.id.left_btn1);
-		leftButton.setOnClickListener(new BackClickListener3(this));
+		leftButton.setOnClickListener(new AreaMapBackClickListener(this));
 	}
 
 	@Override

@@ -2,9 +2,9 @@ package com.ixnono.activity;
 
 import android.view.View;
 
-class BackClickListener3 implements View.OnClickListener{
+class AreaMapBackClickListener implements View.OnClickListener{
 	final AreaMapActivity activity;
-	BackClickListener3(AreaMapActivity activity){
+	AreaMapBackClickListener(AreaMapActivity activity){
 		this.activity = activity;
 	}
 	
