@@ -301,7 +301,7 @@ public class WeatherActivity extends Activity implements CalendarCallback {
 		
 		locationHelper = new CalendarPopup(this);
 		today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
-		findViewById(R.id.w_refreash).setOnClickListener(new RefreshClickListener2(this));
+		findViewById(R.id.w_refreash).setOnClickListener(new WeatherRefreshClickListener(this));
 		findViewById(R.id.w_calender).setOnClickListener(new PopupClickListener(this));
 		findViewById(R.id.location).setOnClickListener(new CitySelectClickListener(this));
 		

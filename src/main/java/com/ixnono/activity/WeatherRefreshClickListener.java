@@ -2,12 +2,12 @@ package com.ixnono.activity;
 
 import android.view.View;
 
-class RefreshClickListener2
+class WeatherRefreshClickListener
 		 implements View.OnClickListener {
 
 	private final WeatherActivity activity;
 
-	RefreshClickListener2(WeatherActivity activity) {
+	WeatherRefreshClickListener(WeatherActivity activity) {
 		this.activity = activity;
 	}
 
