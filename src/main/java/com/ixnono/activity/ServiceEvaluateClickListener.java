@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that reloads the evaluation screen through the activity.
  */
-class EvaluateClickListener2 implements View.OnClickListener {
+class ServiceEvaluateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.loadFirstPage();
@@ -13,7 +13,7 @@ class EvaluateClickListener2 implements View.OnClickListener {
 
 	final ServiceEvaluateActivity activity;
 
-	EvaluateClickListener2(ServiceEvaluateActivity evaluateActivity) {
+	ServiceEvaluateClickListener(ServiceEvaluateActivity evaluateActivity) {
 		activity = evaluateActivity;
 	}
 }
