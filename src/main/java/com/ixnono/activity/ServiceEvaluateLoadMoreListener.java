@@ -1,9 +1,9 @@
 package com.ixnono.activity;
 
-class EvaluateLoadMoreListener2 implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
+class ServiceEvaluateLoadMoreListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener {
 
 	final ServiceEvaluateActivity activity;
-	EvaluateLoadMoreListener2(ServiceEvaluateActivity evaluateActivity) {
+	ServiceEvaluateLoadMoreListener(ServiceEvaluateActivity evaluateActivity) {
 		activity =evaluateActivity;
 	}
 	/**
