@@ -73,16 +73,16 @@ public class DoctorListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		DoctorListViewHolder2 holder;
+		DoctorViewHolder holder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.doctorlist_item, null);
-			holder = new DoctorListViewHolder2(this);
+			holder = new DoctorViewHolder(this);
 			holder.nameText = (TextView) convertView.findViewById(R.id.doctornametv);
 			holder.deptText = (TextView) convertView.findViewById(R.id.depnametv);
 			holder.avatarImage = (ImageView) convertView.findViewById(R.id.doctorheadimgiv);
 			convertView.setTag(holder);
 		} else {
-			holder = (DoctorListViewHolder2) convertView.getTag();
+			holder = (DoctorViewHolder) convertView.getTag();
 		}
 		DoctorInfo doctor = doctors.get(position);
 		holder.nameText.setText(doctor.getDoctorName());

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 //将医生列表一行里的UIview组成一个类
-class DoctorListViewHolder2 {
+class DoctorViewHolder {
 	public TextView nameText;
 	public TextView deptText;
 
@@ -14,7 +14,7 @@ class DoctorListViewHolder2 {
 	 */
 	final DoctorListAdapter adapter;
 	
-	DoctorListViewHolder2(DoctorListAdapter adapter) {
+	DoctorViewHolder(DoctorListAdapter adapter) {
 		this.adapter=adapter;
 	}
 }
