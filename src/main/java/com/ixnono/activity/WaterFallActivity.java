@@ -57,7 +57,7 @@ public class WaterFallActivity extends Activity implements XListViewListener {
 		 try {
 			JSONObject root = new JSONObject(result);
 			String imgDbString = root.getString("imgDb");
-			Type listType = new ImageDbListTypeToken2(this).getType();
+			Type listType = new WaterFallImageDbListTypeToken(this).getType();
 			Gson gson = new Gson();
 			imgList = gson.fromJson(imgDbString, listType);
 		} catch (Exception e) {
