@@ -42,7 +42,7 @@ class LogoCallback
 					 responseInfo.result);
 		try {
 			// The TypeToken subclass carries the full type for Gson.
-			Type type = new LogoTypeToken2(this).getType();
+			Type type = new WeatherLogoTypeToken(this).getType();
 			HasMessageLogo hasMessageLogo = new Gson().fromJson(responseInfo.result,
 						 type);
 

@@ -6,11 +6,11 @@ import com.ixnono.entity.HasMessageLogo;
 /**
  * Gson reads HasMessageLogo from this subclass's generic superclass at run time.
  */
-class LogoTypeToken2
+class WeatherLogoTypeToken
 		 extends TypeToken<HasMessageLogo> {
 	final LogoCallback callback;
 
-	LogoTypeToken2(LogoCallback callback) {
+	WeatherLogoTypeToken(LogoCallback callback) {
 		this.callback = callback;
 	}
 }
