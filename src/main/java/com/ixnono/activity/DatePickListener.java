@@ -19,13 +19,13 @@ class DatePickListener implements DatePicker.OnDateChangedListener {
 	@Override
 	public void onDateChanged(DatePicker view, int year, int monthOfYear,
 			int dayOfMonth) {
-		Date M = new Date(year, monthOfYear, dayOfMonth);
+		Date pickedDate = new Date(year, monthOfYear, dayOfMonth);
 
-		if (M.before(activity.minDate)) {
+		if (pickedDate.before(activity.minDate)) {
 			activity.datePicker.updateDate(activity.year, activity.month,
 					activity.day);
 
-		} else if (M.before(activity.maxDate) == false) {
+		} else if (pickedDate.before(activity.maxDate) == false) {
 			
 			System.out.println(monthOfYear);
 			activity.datePicker.updateDate(activity.year, activity.month,
