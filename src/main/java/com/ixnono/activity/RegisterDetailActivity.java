@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.provider.MediaStore;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -319,35 +320,31 @@ public class RegisterDetailActivity extends Activity {
 	}
 	
 	public boolean isInfoChanged(UserInfo localUserInfo, UserInfo editedUserInfo) {
-		if(differs(localUserInfo.getName(), editedUserInfo.getName())) {
+		if(!TextUtils.equals(localUserInfo.getName(), editedUserInfo.getName())) {
 			return true;
 		}
-		if(differs(localUserInfo.getIdCard(), editedUserInfo.getIdCard())) {
+		if(!TextUtils.equals(localUserInfo.getIdCard(), editedUserInfo.getIdCard())) {
 			return true;
 		}
-		if(differs(localUserInfo.getSex(), editedUserInfo.getSex())) {
+		if(!TextUtils.equals(localUserInfo.getSex(), editedUserInfo.getSex())) {
 			return true;
 		}
-		if(differs(localUserInfo.getBornDate(), editedUserInfo.getBornDate())) {
+		if(!TextUtils.equals(localUserInfo.getBornDate(), editedUserInfo.getBornDate())) {
 			return true;
 		}
-		if(differs(localUserInfo.getPhoneNumber(), editedUserInfo.getPhoneNumber())) {
+		if(!TextUtils.equals(localUserInfo.getPhoneNumber(), editedUserInfo.getPhoneNumber())) {
 			return true;
 		}
-		if(differs(localUserInfo.getRealName(), editedUserInfo.getRealName())) {
+		if(!TextUtils.equals(localUserInfo.getRealName(), editedUserInfo.getRealName())) {
 			return true;
 		}
-		if(differs(localUserInfo.getSex(), editedUserInfo.getSex())) {
+		if(!TextUtils.equals(localUserInfo.getSex(), editedUserInfo.getSex())) {
 			return true;
 		}
-		if(differs(localUserInfo.getMail(), editedUserInfo.getMail())) {
+		if(!TextUtils.equals(localUserInfo.getMail(), editedUserInfo.getMail())) {
 			return true;
 		}
 		return false;
-	}
-	
-	private static boolean differs(Object a, Object b) {
-		return a == null ? b != null : !a.equals(b);
 	}
 	
 	public void setTopTitle(String topTitle) {

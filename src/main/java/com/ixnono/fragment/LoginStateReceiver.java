@@ -3,6 +3,7 @@ package com.ixnono.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.ixnono.entity.LoginInfo;
 import com.ixnono.entity.UserInfoFactory;
@@ -21,7 +22,7 @@ class LoginStateReceiver extends BroadcastReceiver {
             if (fragment.getActivity() != null) {
                 // Refreshes only when an account, in memory or stored, is present and not empty.
                 if ((MainFragment.account != null || LoginInfo.getLoginAccount(fragment.getActivity()) != null) &&
-                        ((MainFragment.account != null && !MainFragment.account.equals("")) || (LoginInfo.getLoginAccount(fragment.getActivity()) != null && !LoginInfo.getLoginAccount(fragment.getActivity()).equals(""))
+                        (!TextUtils.isEmpty(MainFragment.account) || !TextUtils.isEmpty(LoginInfo.getLoginAccount(fragment.getActivity()))
                         )) {
                     // A null stored name leaves the header unchanged.
                     if (UserInfoFactory.getLocalUserInfo(fragment.getActivity()).getName() != null) {
