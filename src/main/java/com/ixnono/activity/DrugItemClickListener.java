@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 
+import com.ixnono.entity.DrugIdInfo;
+
 /**
  * Loads the details of the picked suggestion.
  */
@@ -23,9 +25,15 @@ class DrugItemClickListener implements AdapterView.OnItemClickListener {
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		inputManager.hideSoftInputFromWindow(
 				drugSearchActivity.searchEditText.getWindowToken(), 0);
-		// position indexes drugIdList, which must be in the same order as the shown suggestions.
-		drugSearchActivity.selectedDrugId = drugSearchActivity.drugIdList.get(position)
-				.getId();
+		// The dropdown may show only the suggestions that match the typed text, so the picked
+		// "name- company" text, not its position, finds the drug in drugIdList.
+		String picked = (String) parent.getItemAtPosition(position);
+		for (DrugIdInfo drug : drugSearchActivity.drugIdList) {
+			if (picked.equals(drug.getName() + "- " + drug.getCompany())) {
+				drugSearchActivity.selectedDrugId = drug.getId();
+				break;
+			}
+		}
 		drugSearchActivity.requestDrugInfo(""
 				+ drugSearchActivity.selectedDrugId);
 	}

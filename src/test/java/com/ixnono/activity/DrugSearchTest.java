@@ -61,6 +61,23 @@ public class DrugSearchTest {
     }
 
     @Test
+    public void aPickFromTheNarrowedDropdownShowsThePickedDrug() {
+        DrugSearchAvtivity a = open();
+        a.searchEditText.setText("阿");
+        TestSupport.waitFor(() -> a.searchEditText.getAdapter() != null && a.searchEditText.getAdapter().getCount() == 3);
+        ListAdapter all = a.searchEditText.getAdapter();
+        // typing on filters the shown suggestions before the next reply arrives
+        a.searchEditText.setText("阿司");
+        TestSupport.waitFor(() -> all.getCount() == 1);
+        a.searchEditText.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.searchEditText.setListSelection(0);
+        a.searchEditText.performCompletion();
+        TestSupport.waitFor(() -> a.drugNameTv.getText().length() > 0);
+        assertEquals("阿司匹林肠溶片", a.drugNameTv.getText().toString());
+    }
+
+    @Test
     public void unknownDrugIsReported() {
         DrugSearchAvtivity a = open();
         a.requestDrugInfo("999");
