@@ -39,9 +39,9 @@ class DoctorInfoCallback extends ResultListener<String> {
     public void onSuccess(ResponseInfo<String> responseInfo) {
         String data = responseInfo.result;
 
+        fragment.pullRefreshGrid.onRefreshComplete();
         // Responses that are not a success leave the list and grid untouched.
         if (ApiResponses.isSuccess(data)) {
-            fragment.pullRefreshGrid.onRefreshComplete();
             Log.e("doctorInfos", "doctorInfos" + data);
             // A null or empty parse keeps the previous appList, so an empty response never clears
             // the grid.

@@ -19,6 +19,7 @@ import com.ixnono.activity.MenuActivity;
 import com.ixnono.activity.R;
 import com.ixnono.entity.AppListFactory;
 import com.ixnono.entity.AppStore;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import java.lang.reflect.Field;
 
@@ -106,6 +107,15 @@ public class AppStoreTest {
                 new Intent(detail).putExtra("app", new AppStore())).setup().get();
         bad.findViewById(R.id.download_btn).performClick();
         assertEquals("下载地址出错", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anErrorReplyToAPullDownEndsTheRefreshAndKeepsTheGrid() throws Exception {
+        FourthPageFragment tab = openPulledTab();
+        tab.pullRefreshGrid.setRefreshing();
+        new DoctorInfoCallback(tab).onSuccess(new ResponseInfo<String>(null, "{\"stateCode\":\"error-001\"}", false));
+        assertFalse(tab.pullRefreshGrid.isRefreshing());
+        assertEquals(2, tab.appAdapter.getCount());
     }
 
     @Test
