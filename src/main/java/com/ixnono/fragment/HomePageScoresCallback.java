@@ -28,13 +28,13 @@ class HomePageScoresCallback extends ResultListener<String> {
 			Gson gZ = new Gson();
 			MealJsonObject mo = gZ.fromJson(responseInfo.result,
 					new MealJsonObjectToken(this).getType());
-			homeFragment.scores = mo.getScores();
-			homeFragment.updateIndicatorView();
-			LoginInfo.setPublicScores(mo.getScores(), homeFragment.getActivity());
 			if (mo.getStateCode() == null
 					|| !mo.getStateCode().equals("error-058")) {
 				if (mo.getStateCode() == null
 						|| !mo.getStateCode().contains("error")) {
+					homeFragment.scores = mo.getScores();
+					homeFragment.updateIndicatorView();
+					LoginInfo.setPublicScores(mo.getScores(), homeFragment.getActivity());
 					homeFragment.showTotalScore();
 				}
 			}
