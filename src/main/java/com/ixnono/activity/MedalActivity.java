@@ -124,10 +124,9 @@ public class MedalActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.medal_gridview);
 
-		// The activity is registered only on a fresh start, not when it is recreated from saved
-		// state.
-		if (savedInstanceState == null)
-			this.registerActivity();
+		// Registered on every creation, including a recreation from saved state, because
+		// onDestroy removes the old instance.
+		this.registerActivity();
 
 		this.initViews();
 

@@ -199,11 +199,8 @@ public class TongZhiDanActivity extends Activity {
 		setContentView(R.layout.test_layout);
 		
 		
-		// Registers only on a fresh create, not on restore, so the same activity is not added
-		// twice; onDestroy always removes it.
-		if (savedInstanceState == null) {  
-			registerActivity();
-		} 
+		// Registers on every create, including a restore, as onDestroy always removes it.
+		registerActivity();
 
 		initTitleBar("预约通知单");
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +206,16 @@ public class BookingTest {
 		t.findViewById(R.id.button1).performClick();
 		assertEquals("您没有预约信息", ShadowToast.getTextOfLatestToast());
 		assertTrue(!t.isFinishing());
+	}
+
+	@Test
+	public void aRecreatedNoticeStillGoesBackToTheMenu() {
+		signIn(app, "zhangsan", "123456");
+		ActivityController<TongZhiDanActivity> c = Robolectric.buildActivity(TongZhiDanActivity.class,
+				new Intent(app, TongZhiDanActivity.class).putExtra("areaId", "2")).setup();
+		c.recreate();
+		c.get().onBackPressed();
+		assertEquals(MenuActivity.class.getName(), next(c.get()).getComponent().getClassName());
 	}
 
 	@Test

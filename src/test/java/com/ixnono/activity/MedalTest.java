@@ -4,6 +4,7 @@ import static com.ixnono.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.HealthServer;
 
@@ -40,6 +42,15 @@ public class MedalTest {
         GridView grid = a.findViewById(R.id.listview);
         View cell = a.adapter.getView(1, null, grid);
         assertEquals("全勤达人", ((TextView) cell.findViewById(R.id.grid_item_text)).getText().toString());
+    }
+
+    @Test
+    public void afterARecreationBackStillOpensTheMenu() {
+        ActivityController<MedalActivity> c = Robolectric.buildActivity(MedalActivity.class).setup();
+        c.recreate();
+        c.get().onBackPressed();
+        assertEquals(MenuActivity.class.getName(),
+                shadowOf(c.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
