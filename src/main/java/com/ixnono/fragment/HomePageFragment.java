@@ -42,6 +42,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	private BroadcastReceiver nowLoginReceiver;
 	//用户信息显示广播
 	private BroadcastReceiver userInfoReceiver;
+	//头像修改广播
+	private BroadcastReceiver headImageReceiver;
 	//用户头像显示
 	@ViewInject(R.id.userhead)
 	ImageView userHeadImage;
@@ -94,13 +96,11 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	}
 	/** 修改头像的广播 */
 	public void registerModHeadImgReceiver() {
-		// Reuses the userInfoReceiver field, so after onCreateView it holds this receiver and no
-		// longer refers to the UserProfileReceiver.
-		userInfoReceiver = new HeadImageReceiver(this);
+		headImageReceiver = new HeadImageReceiver(this);
 		if (this.getActivity() != null) {
 			this.getActivity()
 					.getApplicationContext()
-					.registerReceiver(userInfoReceiver,
+					.registerReceiver(headImageReceiver,
 							new IntentFilter("com.ixnono.modHeadImg"));
 		}
 	}
@@ -127,16 +127,20 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		
-		// Unregistered from the application context it was registered on. unregisterReceiver
-		// throws IllegalArgumentException if the receiver was never registered, which happens when
-		// there was no activity at registration time.
+		// The receivers that onCreateView registered are unregistered from the application
+		// context with its view. unregisterReceiver throws IllegalArgumentException if a receiver
+		// was never registered, which happens when there was no activity at registration time.
 		if (this.getActivity() != null) {
 			this.getActivity().getApplicationContext()
 					.unregisterReceiver(nowLoginReceiver);
+			this.getActivity().getApplicationContext()
+					.unregisterReceiver(userInfoReceiver);
+			this.getActivity().getApplicationContext()
+					.unregisterReceiver(headImageReceiver);
 		}
-		super.onDestroy();
+		super.onDestroyView();
 	}
 	@Override
 	public void onResume() {
