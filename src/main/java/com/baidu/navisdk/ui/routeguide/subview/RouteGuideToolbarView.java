@@ -623,7 +623,7 @@ public class RouteGuideToolbarView extends AnimatedSubView {
 		}
 		
 		// 缩放板
-		overviewPanel.setNightMode(dayMode);	
+		overviewPanel.setNightMode(!dayMode);	
 	}
 	
 	public void release() {
