@@ -27,6 +27,11 @@ public class MedalListAdapter extends BaseAdapter{
 	public MedalListAdapter(Context context){
 		this.context = context;
 	}
+
+	public void setMedals(List<MedalDB> medals) {
+		this.medals = medals;
+		notifyDataSetChanged();
+	}
 	
 	@Override
 	public int getCount() {

@@ -24,6 +24,11 @@ public class ZlzdxxAdapter extends BaseAdapter{
 		this.context = context;
 	}
 
+	public void setInfos(List<ZDXXInfo> infos){
+		this.infos = infos;
+		notifyDataSetChanged();
+	}
+
 	@Override
 	public int getCount() {
 		return infos.size();
