@@ -26,10 +26,10 @@ class DrugItemClickListener implements AdapterView.OnItemClickListener {
 		inputManager.hideSoftInputFromWindow(
 				drugSearchActivity.searchEditText.getWindowToken(), 0);
 		// The dropdown may show only the suggestions that match the typed text, so the picked
-		// "name- company" text, not its position, finds the drug in drugIdList.
+		// suggestion text, not its position, finds the drug in drugIdList.
 		String picked = (String) parent.getItemAtPosition(position);
 		for (DrugIdInfo drug : drugSearchActivity.drugIdList) {
-			if (picked.equals(drug.getName() + "- " + drug.getCompany())) {
+			if (picked.equals(drugSearchActivity.suggestionText(drug))) {
 				drugSearchActivity.selectedDrugId = drug.getId();
 				break;
 			}

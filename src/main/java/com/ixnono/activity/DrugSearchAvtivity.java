@@ -217,6 +217,13 @@ public class DrugSearchAvtivity extends Activity {
     }
     
     /**
+     * 下拉列表中药品的提示文字，形如“名称- 厂家”
+     */
+    final String suggestionText(DrugIdInfo drug) {
+    	return drug.getName() + "- " + drug.getCompany();
+    }
+
+    /**
      * 解析搜索到的药品列表
      * @param jsonString
      */

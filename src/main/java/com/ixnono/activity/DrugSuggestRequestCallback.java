@@ -46,13 +46,9 @@ class DrugSuggestRequestCallback extends ResultListener<String> {
 					String[] suggestionStrings = new String[drugSearchActivity.drugIdList
 							.size()];
 					for (int i = 0; i < drugSearchActivity.drugIdList.size(); i++) {
-						// Name "A" and company "B" give "A- B", which is compared with the typed
-						// text.
-						suggestionStrings[i] = drugSearchActivity.drugIdList
-								.get(i).getName()
-								+ "- "
-								+ drugSearchActivity.drugIdList.get(i)
-										.getCompany();
+						// compared with the typed text
+						suggestionStrings[i] = drugSearchActivity
+								.suggestionText(drugSearchActivity.drugIdList.get(i));
 						// the typed text already is a full suggestion: leave the list as it is
 						if (drugSearchActivity.currentKeyword != null) {
 							if (suggestionStrings[i]
